@@ -1,0 +1,61 @@
+package app.editor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.melbera.valentinephotoeditor.R;
+
+import java.util.ArrayList;
+
+import X.i_2;
+
+/**
+ * Grid adapter over a list of drawable resource IDs.
+ */
+public class ImageGridAdapter extends BaseAdapter {
+    public Context context;
+    public ImageView imageView;
+    public ArrayList<Integer> items;
+    public LayoutInflater inflater;
+
+    public ImageGridAdapter(Context c, ArrayList<Integer> array) {
+        context = c;
+        items = array;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public long getItemId(int i) {
+        // The position doubles as the item id.
+        return i;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // A fresh row is inflated on every call and convertView is never reused.
+        View rowView = inflater.inflate(R.layout.itemphoto, null);
+
+        // The field keeps only the image view of the most recently built row.
+        imageView = (ImageView) rowView.findViewById(R.id.image);
+
+        int resourceId = items.get(position);
+
+        i_2.b(context).a(Integer.valueOf(resourceId)).a(imageView);
+
+        System.gc();
+
+        return rowView;
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.editor;
+
+import android.view.View;
+
+import com.melbera.valentinephotoeditor.FirstMainActivity;
+
+public class ResetImageClickListener implements View.OnClickListener {
+    public final FirstMainActivity activity;
+
+    public ResetImageClickListener(FirstMainActivity firstMainActivity) {
+        this.activity = firstMainActivity;
+    }
+
+    public void onClick(View view) {
+        // Restores the unfiltered bitmap. The value 8 is View.GONE, which hides the filter panel.
+        this.activity.photoView.setImageBitmap(this.activity.originalBitmap);
+        this.activity.filterPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,1672 @@
+package com.melbera.valentinephotoeditor;
+
+import subtools.EditorHost;
+import subtools.SubToolAdapter;
+import subtools.SubToolCatalog;
+import subtools.SubToolGridAdapter;
+import subtools.SubToolListener;
+
+import editor.AdjustBrightnessSeekListener;
+import editor.BlurSeekListener;
+import editor.BrightnessSeekListener;
+import app.editor.CanvasTouchDeselectListener;
+import app.editor.CanvasTouchListener;
+import editor.ContrastSeekListener;
+import app.editor.DialogCancelListener;
+import app.editor.ImageGridAdapter;
+import editor.ImageGridAdapterClick;
+import app.editor.MediaScanCompletedListener;
+import editor.SaturationSeekListener;
+import app.editor.SelectionTargetListener;
+import app.editor.ShareClickListener;
+import app.editor.StickerAddItemClickListener;
+import app.editor.StickerTextConfirmListener;
+import editor.StickerView;
+import app.editor.ToolItemClickListener;
+
+import textstyle.ColorAdapter;
+import textstyle.ColorItem;
+import textstyle.FontAdapter;
+import textstyle.FontClickListener;
+import textstyle.FontItem;
+import textstyle.StyleAdapter;
+import textstyle.TextFonts;
+
+import stickers.Sticker;
+import stickers.TextSticker;
+
+import filters.FilterEditor;
+import filters.Filters;
+import filters.Filters.FilterList;
+import filters.Filters.FilterType;
+import filters.SelectionTouchListener;
+
+import adapters.ToolbarAdapter;
+import config.ApiConfig;
+import toolbar.ToolbarItems;
+import touch.TouchBlocker;
+import util.TextBuilder;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbera.valentinephotoeditor.Splash.Activity.MainActivity;
+import com.melbera.valentinephotoeditor.View.HorizontalListView;
+import com.melbera.valentinephotoeditor.textdemonew.stickerview.StickerViewText;
+
+import base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Editor screen for the photo in MainActivity.sourceBitmap. It handles text stickers with font,
+ * color, shadow and alignment controls, picture stickers, shape masks, preset filters and
+ * adjustment seek bars, and acts as the EditorHost for the sub-tool adapters.
+ */
+public class FirstMainActivity extends BaseActivity implements View.OnClickListener, EditorHost {
+    public static StickerView stickerView1;
+    public ImageView addTextButton;
+    public SubToolAdapter listAdapter;
+    public ImageView stickerButton;
+    public LinearLayout textStylePanel;
+    public ImageView stickerGridButton;
+    public ImageView textStyleIcon;
+    public ImageView closeButton;
+    public ImageView textColorIcon;
+    public ImageView previewImage;
+    public ImageView shadowIcon;
+    public ImageView backButton;
+    public LinearLayout textStyleButton;
+    public ImageView resultImage;
+    public LinearLayout textColorButton;
+    public Bitmap originalBitmap;
+    public LinearLayout shadowPanelButton;
+    public FrameLayout canvasFrame;
+    public LinearLayout textColorPanel;
+    public LinearLayout shadowPanel;
+    public ImageView roundedPreview;
+    public RecyclerView listRecycler;
+    public SubToolListener subToolListener;
+    public RecyclerView gridRecycler;
+    public ImageView backIcon;
+    public StickerView activeSticker;
+    public FilterEditor filterEditor;
+    public int selectedIndex;
+    public ImageView indicator0;
+    public ColorAdapter neonColorAdapter;
+    public ImageView indicator1;
+    public ColorAdapter shadowColorAdapter;
+    public ImageView indicator2;
+    public StyleAdapter styleAdapter;
+    public ImageView indicator3;
+    public FontAdapter fontAdapter;
+    public ImageView indicator4;
+    public ImageView shapeButton;
+    public ImageView indicator5;
+    public ImageView overlayButton;
+    public ImageView indicator6;
+    public ImageView textButton;
+    public ImageView indicator7;
+    public ImageView effectButton;
+    public ImageView indicator8;
+    public ImageView stickerToolButton;
+    public ImageView indicator9;
+    public ImageView indicator10;
+    public LinearLayout stickerPanelButton;
+    public ImageView indicator11;
+    public LinearLayout alignCenter;
+    public ImageView indicator12;
+    public LinearLayout alignLeft;
+    public ImageView indicator13;
+    public LinearLayout alignRight;
+    public FilterList filterList;
+    public LinearLayout controlPanel;
+    public Bitmap resultBitmap1;
+    public LinearLayout effectPanel;
+    public Bitmap maskBitmap;
+    public LinearLayout stickerPanel;
+    public LinearLayout shareLayout;
+    public LinearLayout overlayTool;
+    public FrameLayout stickerContainer1;
+    public LinearLayout filterTool;
+    public ImageView toolIcon;
+    public LinearLayout filterPanel;
+    public LinearLayout backPanelLayout;
+    public LinearLayout shapePanel;
+    public HorizontalListView toolList;
+    public LinearLayout overlayPanel;
+    public ToolbarAdapter toolbarAdapter;
+    public LinearLayout effectTool;
+    public Bitmap roundedBitmap;
+    public DisplayMetrics displayMetrics;
+    public Bitmap previewSource;
+    public PointF touchPoint;
+    public LinearLayout mainPanel;
+    public TextView labelBrightness;
+    public String editText;
+    public ImageView toggleButton;
+    public TextView labelSaturation;
+    public RecyclerView styleRecycler;
+    public TextView labelContrast;
+    public RecyclerView neonRecycler;
+    public TextView labelBlur;
+    public RecyclerView shadowRecycler;
+    public SeekBar brightnessSeek;
+    public RecyclerView fontRecycler;
+    public SeekBar contrastSeek;
+    public TextSticker currentTextSticker;
+    public SeekBar saturationSeek;
+    public StickerViewText stickerTextView;
+    public SeekBar blurSeek;
+    public ImageView filterButton;
+    public LinearLayout adjustPanel;
+    public LinearLayout shapeTool;
+    public LinearLayout toolPanel;
+    public LinearLayout subPanel;
+    public LinearLayout mainToolbar;
+    public SubToolGridAdapter gridAdapter;
+    /**
+     * These are the stored seek bar positions. 50 is the progress shown when each adjustment is
+     * first opened.
+     */
+    public int brightnessValue = 50;
+    public int saturationValue = 50;
+    public int contrastValue = 50;
+    public int blurValue = 50;
+    public ArrayList<View> viewList = new ArrayList<>();
+    public ArrayList<Integer> stickerResIds = new ArrayList<>();
+
+    /**
+     * Only one sticker is in edit mode at a time: the previous one is cleared before the new one
+     * is marked. The first call finds no previous sticker. sticker itself must not be null.
+     */
+    public static void selectSticker(FirstMainActivity activity, StickerView sticker) {
+        StickerView previous = activity.activeSticker;
+        if (previous != null) {
+            previous.setInEdit(false);
+        }
+        activity.activeSticker = sticker;
+        sticker.setInEdit(true);
+    }
+
+    /**
+     * Renders canvasFrame and all its children into a new ARGB_8888 bitmap the size of the frame.
+     */
+    public static Bitmap captureCanvas(FirstMainActivity activity) {
+        activity.canvasFrame.setDrawingCacheEnabled(true);
+        // The frame must already be laid out, because Bitmap.createBitmap throws
+        // IllegalArgumentException for a width or height of 0. drawColor(0) clears to fully
+        // transparent, so anything the frame does not draw stays transparent.
+        Bitmap bitmap = Bitmap.createBitmap(activity.canvasFrame.getWidth(), activity.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.setBitmap(bitmap);
+        canvas.drawColor(0);
+        activity.canvasFrame.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static float passAngle(FirstMainActivity activity, float angle) {
+        return angle;
+    }
+
+    public static int setSelectedIndex(FirstMainActivity activity, int index) {
+        activity.selectedIndex = index;
+        return index;
+    }
+
+    public static StickerView setActiveSticker(FirstMainActivity activity, StickerView sticker) {
+        activity.activeSticker = sticker;
+        return sticker;
+    }
+
+    public static FrameLayout getStickerContainer(FirstMainActivity activity) {
+        return activity.stickerContainer1;
+    }
+
+    public static String setEditText(FirstMainActivity activity, String text) {
+        activity.editText = text;
+        return text;
+    }
+
+    public static void saveBitmap(FirstMainActivity activity, Bitmap bitmap) {
+        activity.saveToGallery(bitmap);
+    }
+
+    public static ImageView getToolIcon(FirstMainActivity activity) {
+        return activity.toolIcon;
+    }
+
+    public static ColorAdapter getNeonColorAdapter(FirstMainActivity activity) {
+        return activity.neonColorAdapter;
+    }
+
+    public static StickerView getActiveSticker(FirstMainActivity activity) {
+        return activity.activeSticker;
+    }
+
+    public static int getSelectedIndex(FirstMainActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    public static String getEditText(FirstMainActivity activity) {
+        return activity.editText;
+    }
+
+    public static StyleAdapter getStyleAdapter(FirstMainActivity activity) {
+        return activity.styleAdapter;
+    }
+
+    public static ColorAdapter getShadowColorAdapter(FirstMainActivity activity) {
+        return activity.shadowColorAdapter;
+    }
+
+    /**
+     * position indexes TextFonts.fontPaths and is stored as fontIndex for the font picker. The
+     * method does nothing unless the current sticker is a TextSticker.
+     */
+    public final void applyFont(View view, int position) {
+        if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+            String name = "Text_Textstyle_Style" + position + "_Selected";
+            currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+            Typeface typeface = Typeface.createFromAsset(getAssets(), TextFonts.fontPaths[position]);
+            currentTextSticker.fontIndex = position;
+            currentTextSticker.textPaint.setTypeface(typeface);
+            currentTextSticker.refresh();
+            stickerTextView.invalidate();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(2131427357);
+
+        shareLayout = (LinearLayout) findViewById(2131230939);
+        stickerContainer1 = (FrameLayout) findViewById(2131230846);
+        toolIcon = (ImageView) findViewById(2131230897);
+
+        backPanelLayout = (LinearLayout) findViewById(2131230938);
+        backPanelLayout.setOnClickListener(this);
+        toolList = (HorizontalListView) findViewById(2131230856);
+        toggleButton = (ImageView) findViewById(2131230884);
+        toggleButton.setOnClickListener(this);
+
+        // This is the same object as MainActivity.sourceBitmap, not a copy. Filters, masks and the
+        // rounded preview all read from it.
+        originalBitmap = MainActivity.sourceBitmap;
+
+        toolIcon.setImageResource(ToolbarItems.items.get(ToolbarItems.current).iconRes);
+        stickerContainer1.setOnTouchListener(new TouchBlocker());
+        toolbarAdapter = new ToolbarAdapter(this);
+        toolList.setAdapter(toolbarAdapter);
+
+        toolList.setOnItemClickListener(new ToolItemClickListener(this));
+
+        // initViews must run after stickerContainer1 and originalBitmap are set, because it reads
+        // the container's layout params and shows originalBitmap in previewImage. It also creates
+        // adjustPanel, which the sticker listener registered below reads.
+        initViews();
+        controlPanel = (LinearLayout) findViewById(2131230919);
+        effectPanel = (LinearLayout) findViewById(2131230920);
+        stickerPanel = (LinearLayout) findViewById(2131230921);
+        filterPanel = (LinearLayout) findViewById(2131230929);
+        shapePanel = (LinearLayout) findViewById(2131230917);
+        overlayPanel = (LinearLayout) findViewById(2131230918);
+        styleRecycler = (RecyclerView) findViewById(2131231001);
+        neonRecycler = (RecyclerView) findViewById(2131231002);
+        shadowRecycler = (RecyclerView) findViewById(2131231003);
+        fontRecycler = (RecyclerView) findViewById(2131231004);
+        stickerTextView = (StickerViewText) findViewById(2131231081);
+
+        shapeButton = (ImageView) findViewById(2131230885);
+        shapeButton.setOnClickListener(this);
+        overlayButton = (ImageView) findViewById(2131230886);
+        overlayButton.setOnClickListener(this);
+        textButton = (ImageView) findViewById(2131230887);
+        textButton.setOnClickListener(this);
+        effectButton = (ImageView) findViewById(2131230888);
+        effectButton.setOnClickListener(this);
+        stickerToolButton = (ImageView) findViewById(2131230889);
+        stickerToolButton.setOnClickListener(this);
+        LinearLayout layout = (LinearLayout) findViewById(2131230911);
+        LinearLayout layout1 = (LinearLayout) findViewById(2131230922);
+        LinearLayout layout2 = (LinearLayout) findViewById(2131230923);
+        LinearLayout layout3 = (LinearLayout) findViewById(2131230928);
+        stickerPanelButton = (LinearLayout) findViewById(2131230905);
+        stickerPanelButton.setOnClickListener(this);
+        alignCenter = (LinearLayout) findViewById(2131230906);
+        alignLeft = (LinearLayout) findViewById(2131230907);
+        alignLeft.setOnClickListener(this);
+        alignRight = (LinearLayout) findViewById(2131230908);
+        alignRight.setOnClickListener(this);
+        alignCenter.setOnClickListener(this);
+        overlayTool = (LinearLayout) findViewById(2131230926);
+        overlayTool.setOnClickListener(this);
+        filterTool = (LinearLayout) findViewById(2131230927);
+        filterTool.setOnClickListener(this);
+        effectTool = (LinearLayout) findViewById(2131230930);
+        effectTool.setOnClickListener(this);
+        filterButton = (ImageView) findViewById(2131230890);
+        filterButton.setOnClickListener(this);
+        shapeTool = (LinearLayout) findViewById(2131230912);
+        shapeTool.setOnClickListener(this);
+
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        touchPoint = new PointF();
+
+        //text
+        ArrayList<FontItem> fonts = TextFonts.fontItems(getApplicationContext());
+        FontClickListener fontClickListener = new FontClickListener(this);
+        fontAdapter = new FontAdapter(fonts, this, fontClickListener);
+        fontRecycler.setAdapter(fontAdapter);
+        fontRecycler.setHasFixedSize(true);
+        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        fontRecycler.setLayoutManager(fontLayoutManager);
+
+        ArrayList<ColorItem> styles = TextFonts.styleItems();
+        TextStyleListener textStyleListener = new TextStyleListener();
+        styleAdapter = new StyleAdapter(styles, this, textStyleListener);
+        styleRecycler.setAdapter(styleAdapter);
+        styleRecycler.setHasFixedSize(true);
+        LinearLayoutManager styleLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        styleRecycler.setLayoutManager(styleLayoutManager);
+
+        ArrayList<ColorItem> colors = TextFonts.colorItems();
+        ShadowColorListener shadowColorListener = new ShadowColorListener();
+        shadowColorAdapter = new ColorAdapter(colors, this, shadowColorListener);
+        shadowRecycler.setAdapter(shadowColorAdapter);
+        shadowRecycler.setHasFixedSize(true);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        shadowRecycler.setLayoutManager(shadowLayoutManager);
+
+        //neon color
+        ArrayList<ColorItem> neonIcolors = TextFonts.colorItems();
+        NeonColorListener neonColorListener = new NeonColorListener();
+        neonColorAdapter = new ColorAdapter(neonIcolors, this, neonColorListener);
+        neonRecycler.setAdapter(neonColorAdapter);
+        neonRecycler.setHasFixedSize(true);
+        LinearLayoutManager neonLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        neonRecycler.setLayoutManager(neonLayoutManager);
+        stickerTextView.setStickerListener(new StickerTouchListener());
+
+        //filters
+        filterList = new FilterList();
+        filterList.names.add("1977");
+        FilterList.types.add(FilterType.I_1977);
+        filterList.names.add("Amaro");
+        FilterList.types.add(FilterType.I_AMARO);
+        filterList.names.add("Brannan");
+        FilterList.types.add(FilterType.I_BRANNAN);
+        filterList.names.add("Earlybird");
+        FilterList.types.add(FilterType.I_EARLYBIRD);
+        filterList.names.add("Hefe");
+        FilterList.types.add(FilterType.I_HEFE);
+        filterList.names.add("Hudson");
+        FilterList.types.add(FilterType.I_HUDSON);
+        filterList.names.add("Inkwell");
+        FilterList.types.add(FilterType.I_INKWELL);
+        filterList.names.add("Lomo");
+        FilterList.types.add(FilterType.I_LOMO);
+        filterList.names.add("LordKelvin");
+        FilterList.types.add(FilterType.I_LORDKELVIN);
+        filterList.names.add("Nashville");
+        FilterList.types.add(FilterType.I_NASHVILLE);
+        filterList.names.add("Rise");
+        FilterList.types.add(FilterType.I_RISE);
+        filterList.names.add("Sierra");
+        FilterList.types.add(FilterType.I_SIERRA);
+        filterList.names.add("sutro");
+        FilterList.types.add(FilterType.I_SUTRO);
+        filterList.names.add("Toaster");
+        FilterList.types.add(FilterType.I_TOASTER);
+        filterList.names.add("Valencia");
+        FilterList.types.add(FilterType.I_VALENCIA);
+        filterList.names.add("Walden");
+        FilterList.types.add(FilterType.I_WALDEN);
+        filterList.names.add("Xproll");
+        FilterList.types.add(FilterType.I_XPROII);
+        filterList.names.add("Contrast");
+        FilterList.types.add(FilterType.CONTRAST);
+        filterList.names.add("Brightness");
+        FilterList.types.add(FilterType.BRIGHTNESS);
+        filterList.names.add("Sepia");
+        FilterList.types.add(FilterType.SEPIA);
+        filterList.names.add("Vignette");
+        FilterList.types.add(FilterType.VIGNETTE);
+        filterList.names.add("ToneCurve");
+        FilterList.types.add(FilterType.TONE_CURVE);
+        filterList.names.add("Lookup");
+        FilterList.types.add(FilterType.LOOKUP_AMATORKA);
+        filterList.names.add("SOBEL_EDGE_DETECTION");
+        FilterList.types.add(FilterType.SOBEL_EDGE_DETECTION);
+        filterList.names.add("SHARPEN");
+        FilterList.types.add(FilterType.SHARPEN);
+        filterList.names.add("GRAYSCALE");
+        FilterList.types.add(FilterType.GRAYSCALE);
+        filterList.names.add("FILTER_GROUP");
+        FilterList.types.add(FilterType.FILTER_GROUP);
+        filterList.names.add("Posterize");
+        FilterList.types.add(FilterType.POSTERIZE);
+        filterList.names.add("Invert");
+        FilterList.types.add(FilterType.INVERT);
+        filterList.names.add("Hue");
+        FilterList.types.add(FilterType.HUE);
+        filterList.names.add("Monochrome");
+        FilterList.types.add(FilterType.MONOCHROME);
+        filterList.names.add("Emboss");
+        FilterList.types.add(FilterType.EMBOSS);
+        filterList.names.add("Highlight Shadow");
+        FilterList.types.add(FilterType.HIGHLIGHT_SHADOW);
+        // These fourteen filter buttons are handled in onClick, each paired with one indicator and
+        // one fixed FilterList position.
+        findViewById(2131230980).setOnClickListener(this);
+        findViewById(2131230981).setOnClickListener(this);
+        findViewById(2131230982).setOnClickListener(this);
+        findViewById(2131230983).setOnClickListener(this);
+        findViewById(2131230984).setOnClickListener(this);
+        findViewById(2131230985).setOnClickListener(this);
+        findViewById(2131230986).setOnClickListener(this);
+        findViewById(2131230987).setOnClickListener(this);
+        findViewById(2131230988).setOnClickListener(this);
+        findViewById(2131230989).setOnClickListener(this);
+        findViewById(2131230990).setOnClickListener(this);
+        findViewById(2131230991).setOnClickListener(this);
+        findViewById(2131230992).setOnClickListener(this);
+        findViewById(2131230993).setOnClickListener(this);
+        //Shape
+        subPanel = (LinearLayout) findViewById(2131230914);
+        mainPanel = (LinearLayout) findViewById(2131230916);
+
+        //text shadow
+        backIcon = (ImageView) findViewById(2131230881);
+        backIcon.setOnClickListener(this);
+        textStylePanel = (LinearLayout) findViewById(2131230915);
+        textStylePanel.setOnClickListener(this);
+        textStyleIcon = (ImageView) findViewById(2131230882);
+        textStyleIcon.setOnClickListener(this);
+        textStyleButton = (LinearLayout) findViewById(2131230771);
+        textStyleButton.setOnClickListener(this);
+        textColorPanel = (LinearLayout) findViewById(2131230913);
+        textColorPanel.setOnClickListener(this);
+        textColorIcon = (ImageView) findViewById(2131230880);
+        textColorIcon.setOnClickListener(this);
+        textColorButton = (LinearLayout) findViewById(2131230772);
+        textColorButton.setOnClickListener(this);
+        shadowPanel = (LinearLayout) findViewById(2131230910);
+        shadowPanel.setOnClickListener(this);
+        shadowIcon = (ImageView) findViewById(2131230883);
+        shadowIcon.setOnClickListener(this);
+        shadowPanelButton = (LinearLayout) findViewById(2131230773);
+        shadowPanelButton.setOnClickListener(this);
+        indicator0 = (ImageView) findViewById(2131231039);
+        indicator1 = (ImageView) findViewById(2131231040);
+        indicator2 = (ImageView) findViewById(2131231041);
+        indicator3 = (ImageView) findViewById(2131231042);
+        indicator4 = (ImageView) findViewById(2131231043);
+        indicator5 = (ImageView) findViewById(2131231044);
+        indicator6 = (ImageView) findViewById(2131231045);
+        indicator7 = (ImageView) findViewById(2131231046);
+        indicator8 = (ImageView) findViewById(2131231047);
+        indicator9 = (ImageView) findViewById(2131231048);
+        indicator10 = (ImageView) findViewById(2131231049);
+        indicator11 = (ImageView) findViewById(2131231050);
+        indicator12 = (ImageView) findViewById(2131231051);
+        indicator13 = (ImageView) findViewById(2131231052);
+
+        //Filters
+        filterEditor = new FilterEditor(this);
+        filterEditor.renderer.loadImage(originalBitmap, false);
+        filterEditor.reset();
+        filterEditor.baseBitmap = originalBitmap;
+
+        roundedPreview = (ImageView) findViewById(2131230966);
+        previewSource = originalBitmap;
+        // Any failure while building the rounded preview only shows a toast. roundedPreview then
+        // keeps its layout image and still gets its click listener below.
+        try {
+            //Create an empty bitmap with the size of the source image.
+            roundedBitmap = Bitmap.createBitmap(previewSource.getWidth(), previewSource.getHeight(), previewSource.getConfig());
+
+            //Create a canvas bound to roundedBitmap. This is the canvas where the image will be rounded.
+            Canvas canvas = new Canvas(roundedBitmap);
+
+            //Create a Paint object for painting the canvas
+            Paint roundedBitmapPainter = new Paint();
+
+            //Create a BitmapShader object and initialize it with the image you want to round.
+            BitmapShader shader = new BitmapShader(previewSource, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+
+            roundedBitmapPainter.setAntiAlias(true);
+            roundedBitmapPainter.setShader(shader);
+
+            // The rectangle covers exactly the source bitmap, so the CLAMP tile modes never have
+            // to extend edge pixels.
+            RectF rectangle = new RectF(0.0f, 0.0f, previewSource.getWidth(), previewSource.getHeight());
+            // The radius is in bitmap pixels, not dp, so its visible size depends on the photo. On
+            // a 400 px wide image it spans a fifth of the width; on a 4000 px one it spans a
+            // fiftieth.
+            int cornerRadius = 80;
+            //Draw the rounded rectangle with the Paint bound to the source image.
+            canvas.drawRoundRect(rectangle, cornerRadius, cornerRadius, roundedBitmapPainter);
+            roundedPreview.setImageBitmap(roundedBitmap);
+        } catch (Exception e) {
+            Toast.makeText(this, "Something Wrong", Toast.LENGTH_SHORT).show();
+        }
+        roundedPreview.setOnClickListener(new ImageGridAdapterClick(FirstMainActivity.this));
+
+        gridRecycler = (RecyclerView) findViewById(2131231005);
+        listRecycler = (RecyclerView) findViewById(2131231006);
+        SubToolCatalog catalog = new SubToolCatalog(this);
+        gridAdapter = new SubToolGridAdapter(FirstMainActivity.this);
+        if (subToolListener == null) {
+            subToolListener = new SubToolListener(FirstMainActivity.this);
+        }
+        listAdapter = new SubToolAdapter(FirstMainActivity.this, subToolListener, catalog.items);
+
+        gridRecycler.setAdapter(gridAdapter);
+        listRecycler.setAdapter(listAdapter);
+        gridRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        listRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        gridRecycler.setHasFixedSize(true);
+        listRecycler.setHasFixedSize(true);
+        gridRecycler.a(new SelectionTouchListener(this, new SelectionTargetListener(this)));
+
+        shareLayout.setOnClickListener(new ShareClickListener(this));
+    }
+
+    public class StickerTouchListener implements StickerViewText.StickerListener {
+
+        @Override
+        public void onStickerTouchedDown(Sticker sticker) {
+            Log.d(" ", "onStickerTouchedDown");
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+
+                // Copies the indices stored on the touched sticker back into the four pickers so
+                // they highlight this sticker's current choices. fontIndex, shadowIndex and
+                // neonIndex are written by applyFont and the two color listeners.
+                styleAdapter.selectedIndex = textSticker.colorIndex;
+                styleAdapter.a.a();
+
+                fontAdapter.selectedFont = textSticker.fontIndex;
+                fontAdapter.a.a();
+
+                shadowColorAdapter.selectedIndex = textSticker.shadowIndex;
+                shadowColorAdapter.a.a();
+
+                neonColorAdapter.selectedIndex = textSticker.neonIndex;
+                neonColorAdapter.a.a();
+            }
+
+            passAngle(FirstMainActivity.this, sticker.getRotation());
+
+            RectF stickerPoints = sticker.getBounds();
+
+            // Touch down, drag end and zoom end all reset touchPoint to the center of the
+            // sticker's current bounds.
+            touchPoint.x = stickerPoints.centerX();
+            touchPoint.y = stickerPoints.centerY();
+        }
+
+        @Override
+        public void onStickerAdded(Sticker sticker) {
+            Log.d("", "onStickerAdded");
+        }
+
+        @Override
+        public void onStickerClicked(Sticker sticker) {
+            Log.d("", "onStickerClicked");
+
+            // Tapping a sticker while the adjust panel is showing switches back to the control
+            // panel.
+            if (adjustPanel.getVisibility() == View.VISIBLE) {
+                animateSwap(adjustPanel, controlPanel);
+            }
+        }
+
+        @Override
+        public void onStickerDeleted(Sticker sticker) {
+            Log.d("", "onStickerDeleted");
+        }
+
+        @Override
+        public void onStickerDragFinished(Sticker sticker) {
+            Log.d("", "onStickerDragFinished");
+
+            RectF stickerPoints = sticker.getBounds();
+
+            touchPoint.x = stickerPoints.centerX();
+            touchPoint.y = stickerPoints.centerY();
+        }
+
+        @Override
+        public void onStickerZoomFinished(Sticker sticker) {
+            Log.d(" ", "onStickerZoomFinished");
+            passAngle(FirstMainActivity.this, sticker.getRotation());
+
+            RectF stickerPoints = sticker.getBounds();
+
+            touchPoint.x = stickerPoints.centerX();
+            touchPoint.y = stickerPoints.centerY();
+        }
+    }
+
+    public class TextStyleListener implements StyleAdapter.StyleClickListener {
+
+    }
+
+    class ShadowColorListener implements ColorAdapter.ColorClickListener {
+
+        @Override
+        public void onColorSelected(View view, int position) {
+            if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                String bundleString = "Text_Shadow_Color";
+                String name = bundleString + (position) + "_" + "Selected";
+                // position must index TextFonts.colorItems() in the same order as the list given
+                // to the adapter in onCreate. A fresh list is fetched on every tap.
+                int color = getResources().getColor(TextFonts.colorItems().get(position).colorRes);
+
+                currentTextSticker.shadowIndex = position;
+                // Radius 1 with a 1 px offset right and down gives a thin drop shadow. It shares
+                // the paint's one shadow layer with the neon glow.
+                currentTextSticker.textPaint.setShadowLayer(1.0F, 1.0F, 1.0F, color);
+                currentTextSticker.refresh();
+                stickerTextView.invalidate();
+            }
+        }
+
+        public ShadowColorListener() {}
+    }
+
+    class NeonColorListener implements ColorAdapter.ColorClickListener {
+
+        @Override
+        public void onColorSelected(View view, int position) {
+            if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                String bundleString = "Text_Neonfx_Color";
+                String name = bundleString + (position) + "_" + "Selected";
+                int color = getResources().getColor(TextFonts.colorItems().get(position).colorRes);
+
+                currentTextSticker.neonIndex = position;
+                // A Paint holds a single shadow layer, so this glow (radius 8, no offset) replaces
+                // any shadow set by ShadowColorListener, and the shadow replaces the glow. Both
+                // indices stay stored on the sticker, but only the one applied last is drawn.
+                currentTextSticker.textPaint.setShadowLayer(8.0F, 0.0F, 0.0F, color);
+                currentTextSticker.refresh();
+                stickerTextView.invalidate();
+            }
+        }
+
+        public NeonColorListener() {}
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public Bitmap getSourceBitmap() {
+
+        return originalBitmap;
+    }
+
+    @Override
+    public void onEditorReset() {
+
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+
+    }
+
+    @Override
+    public void setPreviewBitmap(Bitmap previewBitmap) {
+        // previewImage is assigned in initViews, so this throws NullPointerException if called
+        // before onCreate has run.
+        previewImage.setImageBitmap(previewBitmap);
+    }
+
+    public void initViews() {
+        resultImage = (ImageView) findViewById(2131230943);
+        canvasFrame = (FrameLayout) findViewById(2131230944);
+        backButton = (ImageView) findViewById(2131230759);
+        mainToolbar = (LinearLayout) findViewById(2131230904);
+        toolPanel = (LinearLayout) findViewById(2131230824);
+        adjustPanel = (LinearLayout) findViewById(2131230934);
+        labelBrightness = (TextView) findViewById(2131230776);
+        labelSaturation = (TextView) findViewById(2131230857);
+        labelContrast = (TextView) findViewById(2131230800);
+        labelBlur = (TextView) findViewById(2131231061);
+        addTextButton = (ImageView) findViewById(2131230758);
+        stickerButton = (ImageView) findViewById(2131231089);
+        stickerGridButton = (ImageView) findViewById(2131231080);
+        closeButton = (ImageView) findViewById(2131230823);
+        brightnessSeek = (SeekBar) findViewById(2131231034);
+        contrastSeek = (SeekBar) findViewById(2131231035);
+        saturationSeek = (SeekBar) findViewById(2131231036);
+        blurSeek = (SeekBar) findViewById(2131231037);
+        previewImage = (ImageView) findViewById(2131230863);
+        canvasFrame.setOnClickListener(this);
+        mainToolbar.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        adjustPanel.setOnClickListener(this);
+        toolPanel.setOnClickListener(this);
+        addTextButton.setOnClickListener(this);
+        stickerButton.setOnClickListener(this);
+        stickerGridButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        brightnessSeek.setOnClickListener((View.OnClickListener) this);
+        contrastSeek.setOnClickListener((View.OnClickListener) this);
+        saturationSeek.setOnClickListener((View.OnClickListener) this);
+        blurSeek.setOnClickListener((View.OnClickListener) this);
+        labelBrightness.setOnClickListener((View.OnClickListener) this);
+        labelSaturation.setOnClickListener((View.OnClickListener) this);
+        labelContrast.setOnClickListener((View.OnClickListener) this);
+        labelBlur.setOnClickListener((View.OnClickListener) this);
+        previewImage.setImageBitmap(this.originalBitmap);
+
+        int current = ToolbarItems.current;
+        // The sticker container's gravity follows the current toolbar item. Index 4 centers it; 0
+        // to 3, 9 and 10 push it left; every other index pushes it right. The cast requires
+        // stickerContainer1 to sit inside a FrameLayout.
+        if (current == 4){
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) stickerContainer1.getLayoutParams();
+            params.gravity = Gravity.CENTER;
+            stickerContainer1.setLayoutParams(params);
+        }else if(current == 0 || current == 1|| current == 2 || current == 3 || current == 9 || current ==10){
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) stickerContainer1.getLayoutParams();
+            params.gravity = Gravity.LEFT;
+            stickerContainer1.setLayoutParams(params);
+        }else {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) stickerContainer1.getLayoutParams();
+            params.gravity = Gravity.RIGHT;
+            stickerContainer1.setLayoutParams(params);
+        }
+
+        // This order is the order of the sticker grid in the picker dialog. Every run of initViews
+        // appends to the list.
+        stickerResIds.add(Integer.valueOf(2131165472));
+        stickerResIds.add(Integer.valueOf(2131165483));
+        stickerResIds.add(Integer.valueOf(2131165494));
+        stickerResIds.add(Integer.valueOf(2131165505));
+        stickerResIds.add(Integer.valueOf(2131165507));
+        stickerResIds.add(Integer.valueOf(2131165508));
+        stickerResIds.add(Integer.valueOf(2131165509));
+        stickerResIds.add(Integer.valueOf(2131165510));
+        stickerResIds.add(Integer.valueOf(2131165511));
+        stickerResIds.add(Integer.valueOf(2131165473));
+        stickerResIds.add(Integer.valueOf(2131165474));
+        stickerResIds.add(Integer.valueOf(2131165475));
+        stickerResIds.add(Integer.valueOf(2131165476));
+        stickerResIds.add(Integer.valueOf(2131165477));
+        stickerResIds.add(Integer.valueOf(2131165478));
+        stickerResIds.add(Integer.valueOf(2131165479));
+        stickerResIds.add(Integer.valueOf(2131165480));
+        stickerResIds.add(Integer.valueOf(2131165481));
+        stickerResIds.add(Integer.valueOf(2131165482));
+        stickerResIds.add(Integer.valueOf(2131165484));
+        stickerResIds.add(Integer.valueOf(2131165485));
+        stickerResIds.add(Integer.valueOf(2131165486));
+        stickerResIds.add(Integer.valueOf(2131165487));
+        stickerResIds.add(Integer.valueOf(2131165488));
+        stickerResIds.add(Integer.valueOf(2131165489));
+        stickerResIds.add(Integer.valueOf(2131165490));
+        stickerResIds.add(Integer.valueOf(2131165491));
+        stickerResIds.add(Integer.valueOf(2131165492));
+        stickerResIds.add(Integer.valueOf(2131165493));
+        stickerResIds.add(Integer.valueOf(2131165495));
+        stickerResIds.add(Integer.valueOf(2131165496));
+        stickerResIds.add(Integer.valueOf(2131165497));
+        stickerResIds.add(Integer.valueOf(2131165498));
+        stickerResIds.add(Integer.valueOf(2131165499));
+        stickerResIds.add(Integer.valueOf(2131165500));
+        stickerResIds.add(Integer.valueOf(2131165501));
+        stickerResIds.add(Integer.valueOf(2131165502));
+        stickerResIds.add(Integer.valueOf(2131165503));
+        stickerResIds.add(Integer.valueOf(2131165504));
+        stickerResIds.add(Integer.valueOf(2131165506));
+
+        this.previewImage.setOnTouchListener(new CanvasTouchListener(this));
+        this.canvasFrame.setOnTouchListener(new CanvasTouchDeselectListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Edited text is accepted only for request 2000 with result 1002, under the "edittext"
+        // extra. editText is updated only when a text sticker is current.
+        if ((requestCode == 2000)&&(resultCode==1002)) {
+            if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                editText = data.getStringExtra("edittext");
+                currentTextSticker.text = editText;
+                currentTextSticker.refresh();
+                stickerTextView.invalidate();
+            }
+
+        }
+    }
+
+    /**
+     * With force true, a text sticker is always added; with false, only when the view holds none.
+     * editText is reset to the placeholder either way. Font 10 is applied and its index stored, so
+     * the font picker highlights it when the sticker is touched.
+     */
+    public final void addStickerText(boolean force) {
+        editText = "Double taps to edit !";
+        if (force || stickerTextView.getStickerCount() == 0) {
+            TextSticker textSticker = new TextSticker(this);
+            textSticker.text = editText;
+            textSticker.refresh();
+            Typeface typeface = Typeface.createFromAsset(getAssets(), TextFonts.fontPaths[10]);
+            textSticker.fontIndex = 10;
+            textSticker.textPaint.setTypeface(typeface);
+            stickerTextView.addSticker(textSticker);
+            stickerTextView.refreshStickers();
+        }
+    }
+
+    // Returns the bounding box of the non-transparent pixels of the bitmap
+    public static Bitmap trimTransparent(Bitmap bm) {
+
+        // The defaults cover the whole bitmap. If no pixel is non-zero, no scan hits and 0, 0,
+        // width and height stand, so a fully empty bitmap comes back at full size.
+        int left = 0;
+        int top = 0;
+        int right = bm.getWidth();
+        int bottom = bm.getHeight();
+
+        int height = bm.getHeight();
+        int width = bm.getWidth();
+
+        // The array holds one int per pixel. A 2000 x 1500 bitmap needs 3,000,000 entries, about
+        // 12 MB.
+        int[] pixs = new int[width * height];
+
+        bm.getPixels(pixs, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+
+        //scan for empty space from left
+        scanLeft:
+        for (int x = 0; x < bm.getWidth(); x++) {
+            for (int y = 0; y < bm.getHeight(); y++) {
+                // Pixels are stored row by row with a stride of width, so (x=3, y=2) in a 100 px
+                // wide bitmap is pixs[203]. Only a value of exactly 0 counts as empty; a fully
+                // transparent pixel that still carries color bits is treated as content.
+                if (pixs[y * width + x] != 0) {
+                    left = x;
+                    break scanLeft;
+                } // if pixel is not transparent, it is the trim offset
+            }
+        }
+
+        //scan for empty space from top
+        scanTop:
+        for (int y = 0; y < bm.getHeight(); y++) {
+            // The top, right and bottom scans start from the edges already found, so each one
+            // narrows the area still searched.
+            for (int x = left; x < bm.getWidth(); x++) {
+                if (pixs[y * width + x] != 0) {
+                    top = y;
+                    break scanTop;
+                } // if pixel is not transparent, it is the trim offset
+            }
+        }
+
+        //scan for empty space from right
+        scanRight:
+        for (int x = (bm.getWidth() - 1); x >= left; x--) {
+            for (int y = (bm.getHeight() - 1); y >= top; y--) {
+                if (pixs[y * width + x] != 0) {
+                    right = x;
+                    break scanRight;
+                } // if pixel is not transparent, it is the trim offset
+            }
+        }
+
+        //scan for empty space from bottom
+        scanBottom:
+        for (int y = (bm.getHeight() - 1); y >= top; y--) {
+            for (int x = (bm.getWidth() - 1); x >= left; x--) {
+                if (pixs[y * width + x] != 0) {
+                    bottom = y;
+                    break scanBottom;
+                } // if pixel is not transparent, it is the trim offset
+            }
+        }
+
+        final Bitmap bitmap = Bitmap.createBitmap(bm, left, top, right - left, bottom - top);
+        return bitmap;
+    }
+
+    /**
+     * Visibility switches at once, before either animation plays. The incoming view's animation
+     * starts 250 ms after the outgoing one. The hidden view becomes INVISIBLE, not GONE, so it
+     * keeps its space in the layout.
+     */
+    public void animateSwap(View hideView, View showView) {
+        Animation slideOut = AnimationUtils.loadAnimation(this, 2130771980);
+        hideView.startAnimation(slideOut);
+        Animation slideIn = AnimationUtils.loadAnimation(this, 2130771981);
+        slideIn.setStartOffset(250);
+        showView.startAnimation(slideIn);
+
+        showView.setVisibility(View.VISIBLE);
+        hideView.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Builds a masked image from originalBitmap and shows it in resultImage. Indices 0 to 14 pick
+     * the mask. Any other index keeps the mask from the previous call, or none if no mask has been
+     * loaded yet.
+     */
+    public void applyMask(int index){
+        switch (index){
+
+            case 0:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165202);
+                break;
+
+            case 1:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165198);
+                break;
+
+            case 2:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165197);
+                break;
+            case 3:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165199);
+                break;
+            case 4:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165200);
+                break;
+            case 5:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165201);
+                break;
+            case 6:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165190);
+                break;
+
+            case 7:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165203);
+                break;
+            case 8:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165204);
+                break;
+            case 9:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165191);
+                break;
+            case 10:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165192);
+                break;
+
+            case 11:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165193);
+                break;
+
+            case 12:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165194);
+                break;
+            case 13:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165195);
+                break;
+
+            case 14:
+                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165196);
+                break;
+        }
+
+        // resultBitmap1 refers to the same object as originalBitmap; it is only drawn from here.
+        resultBitmap1 = originalBitmap;
+        Bitmap bitmapResult = Bitmap.createBitmap(resultBitmap1.getWidth(), resultBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas mCanvas = new Canvas(bitmapResult);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // DST_IN keeps what is already on the canvas (the mask), multiplied by the alpha of the
+        // photo drawn over it. Both bitmaps are drawn at the origin without scaling, and the
+        // output takes the photo's size, so any mask area beyond it is cut off.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        mCanvas.drawBitmap(maskBitmap, 0, 0, null);
+        mCanvas.drawBitmap(resultBitmap1, 0, 0, paint);
+        paint.setXfermode(null);
+        resultImage.setVisibility(View.VISIBLE);
+        resultImage.setImageBitmap(bitmapResult);
+    }
+
+    /**
+     * Writes the bitmap as a JPEG at quality 100 into ApiConfig.folderName under the external
+     * storage root, and records the full path in ApiConfig.savedPath. JPEG stores no alpha, so
+     * transparent areas are not kept. Write errors are printed and swallowed; the caller gets no
+     * signal.
+     */
+    public final void saveToGallery(Bitmap bitmap) {
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        File storageDir = new File(externalStorageDirectory.getAbsolutePath() + "/" + ApiConfig.folderName);
+
+        storageDir.mkdirs();
+
+        // File names have one-second resolution. Two saves within the same second target the same
+        // file, and the second write replaces the first.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        Date date = new Date();
+        String strDate = sdf.format(date);
+        String name = ".jpg";
+        String inputFileName = strDate;
+        inputFileName = TextBuilder.withExtension(strDate, name);
+        File outputFileCrop = new File(storageDir, inputFileName);
+        outputFileCrop.renameTo(outputFileCrop);
+
+        String tempCPath = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + ApiConfig.folderName + "/" + inputFileName;
+        ApiConfig.savedPath = externalStorageDirectory.getAbsolutePath() + "/" + ApiConfig.folderName + "/" + inputFileName;
+        Log.d("cache uri=", tempCPath);
+
+        MediaScannerConnection.scanFile(this, new String[]{ApiConfig.savedPath}, null, new MediaScanCompletedListener(this));
+
+        FileOutputStream stream = null;
+        try {
+            stream = new FileOutputStream(outputFileCrop);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            stream.flush();
+            stream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showTextDialog() {
+        final Dialog dialog = new Dialog(this, 2131689672);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(2131427424);
+        dialog.getWindow().getAttributes().windowAnimations = 2131689671;
+        // A null field falls back to the same placeholder text that addStickerText uses.
+        if (editText == null){
+            editText = "Double taps to edit !";
+        }
+
+        // The field is read here, before the local EditText below shadows the name editText. From
+        // that point on, editText means the view.
+        String text = editText;
+
+        final EditText editText = (EditText) dialog.findViewById(2131230822);
+        Button btn_ok = (Button) dialog.findViewById(2131230788);
+        Button btn_cancel = (Button) dialog.findViewById(2131230787);
+        TextView heading= (TextView) dialog.findViewById(2131231102);
+        Typeface font  = Typeface.createFromAsset(getAssets(), "f33_angelline.ttf");
+        heading.setTypeface(font);
+        editText.setText(text);
+        // Places the cursor after the last character.
+        editText.setSelection(editText.getText().length());
+
+        btn_cancel.setOnClickListener(new DialogCancelListener(this,dialog));
+
+        btn_ok.setOnClickListener(new StickerTextConfirmListener(this,editText,dialog));
+
+        dialog.show();
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onClick(View view) {
+        int id = view.getId();
+
+        switch (id) {
+            // Opens the adjust panel with brightness selected. Unlike the brightness label case,
+            // it attaches AdjustBrightnessSeekListener rather than BrightnessSeekListener.
+            case 2131230758:
+                animateSwap(adjustPanel, mainToolbar);
+                blurSeek.setVisibility(View.GONE);
+                contrastSeek.setVisibility(View.GONE);
+                saturationSeek.setVisibility(View.GONE);
+                brightnessSeek.setVisibility(View.VISIBLE);
+                brightnessSeek.setProgress(brightnessValue);
+                TextBuilder.styleLabel(this, 2131034160, labelBrightness);
+                labelBrightness.setBackground(getResources().getDrawable(2131165446));
+                labelSaturation.setBackground(null);
+                labelContrast.setBackground(null);
+                labelBlur.setBackground(null);
+                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
+                TextBuilder.styleLabel(this, 2131034192, labelContrast);
+                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                brightnessSeek.setOnSeekBarChangeListener(new AdjustBrightnessSeekListener(this));
+                break;
+            case 2131230759:
+                animateSwap(mainToolbar, adjustPanel);
+                break;
+            case 2131230771:
+                animateSwap(subPanel, textStylePanel);
+                break;
+            case 2131230772:
+                animateSwap(subPanel, textColorPanel);
+                break;
+            case 2131230773:
+                animateSwap(subPanel, shadowPanel);
+                break;
+            // Each seek bar label case follows the same pattern: show only its own seek bar,
+            // restore its stored value, highlight its own label, clear the other labels'
+            // backgrounds and attach its listener.
+            case 2131230776:
+                blurSeek.setVisibility(View.GONE);
+                contrastSeek.setVisibility(View.GONE);
+                saturationSeek.setVisibility(View.GONE);
+                brightnessSeek.setVisibility(View.VISIBLE);
+                brightnessSeek.setProgress(brightnessValue);
+                TextBuilder.styleLabel(this, 2131034160, labelBrightness);
+                labelBrightness.setBackground(getResources().getDrawable(2131165446));
+                labelSaturation.setBackground(null);
+                labelContrast.setBackground(null);
+                labelBlur.setBackground(null);
+                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
+                TextBuilder.styleLabel(this, 2131034192, labelContrast);
+                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                brightnessSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+                break;
+            case 2131230800:
+                blurSeek.setVisibility(View.GONE);
+                contrastSeek.setVisibility(View.VISIBLE);
+                saturationSeek.setVisibility(View.GONE);
+                brightnessSeek.setVisibility(View.GONE);
+                contrastSeek.setProgress(contrastValue);
+                TextBuilder.styleLabel(this, 2131034192, labelBrightness);
+                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
+                TextBuilder.styleLabel(this, 2131034192, labelContrast);
+                labelContrast.setBackground(getResources().getDrawable(2131165446));
+                labelSaturation.setBackground(null);
+                labelBrightness.setBackground(null);
+                labelBlur.setBackground(null);
+                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
+                break;
+            case 2131230823:
+                animateSwap(adjustPanel, subPanel);
+                break;
+            case 2131230857:
+                saturationSeek.setProgress(saturationValue);
+                blurSeek.setVisibility(View.GONE);
+                contrastSeek.setVisibility(View.GONE);
+                saturationSeek.setVisibility(View.VISIBLE);
+                brightnessSeek.setVisibility(View.GONE);
+                TextBuilder.styleLabel(this, 2131034192, labelBrightness);
+                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
+                labelSaturation.setBackground(getResources().getDrawable(2131165446));
+                labelBrightness.setBackground(null);
+                labelContrast.setBackground(null);
+                labelBlur.setBackground(null);
+                TextBuilder.styleLabel(this, 2131034192, labelContrast);
+                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));
+                break;
+            case 2131230912:
+                animateSwap(controlPanel, shapePanel);
+                break;
+            case 2131230930:
+                animateSwap(controlPanel, effectPanel);
+                break;
+            case 2131230938:
+                animateSwap(adjustPanel, mainPanel);
+                break;
+            case 2131231061:
+                blurSeek.setVisibility(View.VISIBLE);
+                contrastSeek.setVisibility(View.GONE);
+                saturationSeek.setVisibility(View.GONE);
+                brightnessSeek.setVisibility(View.GONE);
+                blurSeek.setProgress(blurValue);
+                TextBuilder.styleLabel(this, 2131034192, labelBrightness);
+                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
+                TextBuilder.styleLabel(this, 2131034192, labelContrast);
+                TextBuilder.styleLabel(this, 2131034160, labelBlur);
+                labelBlur.setBackground(getResources().getDrawable(2131165446));
+                labelSaturation.setBackground(null);
+                labelContrast.setBackground(null);
+                labelBrightness.setBackground(null);
+                blurSeek.setOnSeekBarChangeListener(new BlurSeekListener(this));
+                break;
+            // Shows stickerResIds in a grid inside a dialog. The dialog is handed to the item
+            // listener along with the activity.
+            case 2131231080: {
+                Dialog dialog = new Dialog(this, 2131689673);
+                dialog.setContentView(2131427387);
+                GridView stickerGrid = (GridView) dialog.findViewById(2131230850);
+                dialog.getWindow().getAttributes().windowAnimations = 2131689671;
+                stickerGrid.setAdapter(new ImageGridAdapter(this, stickerResIds));
+                stickerGrid.setOnItemClickListener(new StickerAddItemClickListener(this, dialog));
+                dialog.show();
+                break;
+            }
+            // This always adds a new text sticker, even when others already exist.
+            case 2131231089:
+                animateSwap(adjustPanel, controlPanel);
+                addStickerText(true);
+                break;
+            case 2131230880:
+                animateSwap(textColorPanel, subPanel);
+                break;
+            case 2131230881:
+                animateSwap(subPanel, adjustPanel);
+                break;
+            case 2131230882:
+                animateSwap(textStylePanel, subPanel);
+                break;
+            case 2131230883:
+                animateSwap(shadowPanel, subPanel);
+                break;
+            case 2131230884:
+                animateSwap(mainPanel, adjustPanel);
+                break;
+            case 2131230885:
+                animateSwap(shapePanel, controlPanel);
+                break;
+            case 2131230886:
+                animateSwap(overlayPanel, controlPanel);
+                break;
+            case 2131230887:
+                animateSwap(controlPanel, adjustPanel);
+                break;
+            case 2131230888:
+                animateSwap(effectPanel, controlPanel);
+                break;
+            case 2131230889:
+                animateSwap(stickerPanel, controlPanel);
+                break;
+            case 2131230890:
+                animateSwap(filterPanel, controlPanel);
+                break;
+            case 2131230905:
+                animateSwap(controlPanel, stickerPanel);
+                break;
+            case 2131230906:
+                if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                    currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                    currentTextSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
+                    currentTextSticker.refresh();
+                    stickerTextView.invalidate();
+                }
+                break;
+            // ALIGN_NORMAL and ALIGN_OPPOSITE follow the text direction, so for left-to-right text
+            // they mean left and right.
+            case 2131230907:
+                if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                    currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                    currentTextSticker.setAlignment(Layout.Alignment.ALIGN_NORMAL);
+                    currentTextSticker.refresh();
+                    stickerTextView.invalidate();
+                }
+                break;
+            case 2131230908:
+                if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                    currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                    currentTextSticker.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
+                    currentTextSticker.refresh();
+                    stickerTextView.invalidate();
+                }
+                break;
+            case 2131230926:
+                animateSwap(controlPanel, overlayPanel);
+                break;
+            case 2131230927:
+                animateSwap(controlPanel, filterPanel);
+                break;
+            case 2131230980:
+                try {
+                    // Each filter button maps to a fixed position in the list built in onCreate:
+                    // 17 is CONTRAST, 19 to 21 are SEPIA, VIGNETTE and TONE_CURVE, and 23 to 32
+                    // run from SOBEL_EDGE_DETECTION to HIGHLIGHT_SHADOW. Positions 18 and 22 are
+                    // skipped. Inserting or reordering entries there shifts what every button
+                    // applies.
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(17))));
+                    // Exactly one of indicator0 to indicator13 stays visible, the one paired with
+                    // this button. Every filter case sets all fourteen, so the previous marker is
+                    // always cleared.
+                    indicator0.setVisibility(View.VISIBLE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+                break;
+
+            case 2131230981:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(19))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.VISIBLE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+
+                break;
+            case 2131230982:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(20))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.VISIBLE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+
+                break;
+            case 2131230983:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(21))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.VISIBLE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+                break;
+            case 2131230984:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(23))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.VISIBLE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+
+                break;
+            case 2131230985:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(24))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.VISIBLE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+
+                break;
+            case 2131230986:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(25))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.VISIBLE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+
+                break;
+            case 2131230987:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(26))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.VISIBLE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                }catch (Exception e){
+
+                }
+
+                break;
+            case 2131230988:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(27))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.VISIBLE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                } catch (Exception e) {
+
+                }
+                break;
+            case 2131230989:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(28))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.VISIBLE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                }catch (Exception e){
+
+                }
+
+                break;
+
+            case 2131230990:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(29))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.VISIBLE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                }catch (Exception e){
+
+                }
+
+                break;
+
+            case 2131230991:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(30))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.VISIBLE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.GONE);
+                }catch (Exception e){
+
+                }
+                break;
+
+            case 2131230992:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(31))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.VISIBLE);
+                    indicator13.setVisibility(View.GONE);
+                }catch (Exception e){
+
+                }
+                break;
+            case 2131230993:
+                try {
+                    previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(32))));
+                    indicator0.setVisibility(View.GONE);
+                    indicator1.setVisibility(View.GONE);
+                    indicator2.setVisibility(View.GONE);
+                    indicator3.setVisibility(View.GONE);
+                    indicator4.setVisibility(View.GONE);
+                    indicator5.setVisibility(View.GONE);
+                    indicator6.setVisibility(View.GONE);
+                    indicator7.setVisibility(View.GONE);
+                    indicator8.setVisibility(View.GONE);
+                    indicator9.setVisibility(View.GONE);
+                    indicator10.setVisibility(View.GONE);
+                    indicator11.setVisibility(View.GONE);
+                    indicator12.setVisibility(View.GONE);
+                    indicator13.setVisibility(View.VISIBLE);
+                }catch (Exception e){
+
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.animation;
+
+/** A source of rects to animate between. */
+public interface RectAnimation {
+}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melbera.valentinephotoeditor.FirstMainActivity;
 import com.melbera.valentinephotoeditor.Splash.Activity.ShareActivity;
 
-import common.ApiConfig;
+import config.ApiConfig;
 
 public class ShareClickListener implements View.OnClickListener {
     public final FirstMainActivity activity;

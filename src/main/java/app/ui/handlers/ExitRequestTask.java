@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.network.ApiConfig;
+import config.ApiConfig;
 import app.network.ApiRequest;
 
 import com.melbera.valentinephotoeditor.Splash.Activity.BackActivity;

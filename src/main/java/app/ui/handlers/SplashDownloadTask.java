@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.app.ProgressDialog;
 
-import app.network.ApiConfig;
+import config.ApiConfig;
 import app.network.ApiRequest;
 
 import com.melbera.valentinephotoeditor.Splash.Activity.MainActivity;

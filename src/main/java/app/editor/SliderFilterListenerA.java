@@ -21,13 +21,13 @@ public class SliderFilterListenerA implements SeekBar.OnSeekBarChangeListener {
             ((Vibrator) this.activity.getSystemService("vibrator")).vibrate(100);
         }
         // The value is an offset from 50, so progress 80 passes 30 and progress 50 passes 0.
-        this.activity.photoView.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, 1, i - 50));
+        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, 1, i - 50));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.hueProgress = this.activity.hueSeekBar.getProgress();
+        this.activity.blurValue = this.activity.blurSeek.getProgress();
     }
 }

@@ -22,13 +22,13 @@ public class SliderFilterListenerB implements SeekBar.OnSeekBarChangeListener {
         }
         // The value is an offset from 50 in the second argument, so progress 20 passes -30 and
         // progress 50 passes 0.
-        this.activity.photoView.setColorFilter(ColorMatrixFactory.adjustColor(0, i - 50, 1, 1));
+        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, i - 50, 1, 1));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.contrastProgress = this.activity.contrastSeekBar.getProgress();
+        this.activity.contrastValue = this.activity.contrastSeek.getProgress();
     }
 }

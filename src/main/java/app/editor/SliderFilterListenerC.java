@@ -22,13 +22,13 @@ public class SliderFilterListenerC implements SeekBar.OnSeekBarChangeListener {
         }
         // The value is an offset from 50 in the third argument, so progress 90 passes 40 and
         // progress 50 passes 0.
-        this.activity.photoView.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, i - 50, 1));
+        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, i - 50, 1));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.saturationProgress = this.activity.saturationSeekBar.getProgress();
+        this.activity.saturationValue = this.activity.saturationSeek.getProgress();
     }
 }

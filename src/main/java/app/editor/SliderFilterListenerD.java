@@ -18,12 +18,12 @@ public class SliderFilterListenerD implements SeekBar.OnSeekBarChangeListener {
         // Above 50 the value is i - 10, below 50 it is i - 60. For example 51 gives 41, 49 gives
         // -11 and 80 gives 70. Exactly 50 gives 0 and vibrates.
         if (i > 50) {
-            this.activity.photoView.setColorFilter(ColorMatrixFactory.adjustColor(i - 10, 0, 1, 1));
+            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(i - 10, 0, 1, 1));
         } else if (i < 50) {
-            this.activity.photoView.setColorFilter(ColorMatrixFactory.adjustColor(i - 60, 0, 1, 1));
+            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(i - 60, 0, 1, 1));
         } else if (i == 50) {
             ((Vibrator) this.activity.getSystemService("vibrator")).vibrate(100);
-            this.activity.photoView.setColorFilter(ColorMatrixFactory.adjustColor(i - i, 0, 1, 1));
+            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(i - i, 0, 1, 1));
         }
     }
 
@@ -32,6 +32,6 @@ public class SliderFilterListenerD implements SeekBar.OnSeekBarChangeListener {
 
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The value is saved only when the drag ends, not on each change.
-        this.activity.brightnessProgress = this.activity.brightnessSeekBar.getProgress();
+        this.activity.brightnessValue = this.activity.brightnessSeek.getProgress();
     }
 }

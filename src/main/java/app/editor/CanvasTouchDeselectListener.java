@@ -16,12 +16,12 @@ public class CanvasTouchDeselectListener implements View.OnTouchListener {
      * Any touch locks the canvas and ends edit mode on both the active and the selected sticker.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.activity.stickerCanvas.setLocked(true);
-        if (FirstMainActivity.getActiveStickerView(this.activity) != null) {
-            FirstMainActivity.getActiveStickerView(this.activity).setInEdit(false);
+        this.activity.stickerTextView.setLocked(true);
+        if (FirstMainActivity.getActiveSticker(this.activity) != null) {
+            FirstMainActivity.getActiveSticker(this.activity).setInEdit(false);
         }
-        if (FirstMainActivity.selectedStickerView != null) {
-            FirstMainActivity.selectedStickerView.setInEdit(false);
+        if (FirstMainActivity.stickerView1 != null) {
+            FirstMainActivity.stickerView1.setInEdit(false);
         }
         // Returning false leaves the event unconsumed, so the view's own handling still runs.
         return false;

@@ -11,7 +11,7 @@ import com.melbera.valentinephotoeditor.R;
 
 import java.util.ArrayList;
 
-import X.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter over a list of drawable resource IDs.
@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
         int resourceId = items.get(position);
 
-        i_2.b(context).a(Integer.valueOf(resourceId)).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resourceId)).into(imageView);
 
         System.gc();
 

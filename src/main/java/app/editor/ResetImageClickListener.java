@@ -13,7 +13,7 @@ public class ResetImageClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Restores the unfiltered bitmap. The value 8 is View.GONE, which hides the filter panel.
-        this.activity.photoView.setImageBitmap(this.activity.originalBitmap);
+        this.activity.previewImage.setImageBitmap(this.activity.originalBitmap);
         this.activity.filterPanel.setVisibility(8);
     }
 }

@@ -18,19 +18,19 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Edit mode is switched off and the selection cleared before the layout is drawn into the
         // bitmap.
-        if (FirstMainActivity.getActiveStickerView(this.activity) != null) {
-            FirstMainActivity.getActiveStickerView(this.activity).setInEdit(false);
+        if (FirstMainActivity.getActiveSticker(this.activity) != null) {
+            FirstMainActivity.getActiveSticker(this.activity).setInEdit(false);
         }
-        if (FirstMainActivity.selectedStickerView != null) {
-            FirstMainActivity.selectedStickerView.setInEdit(false);
+        if (FirstMainActivity.stickerView1 != null) {
+            FirstMainActivity.stickerView1.setInEdit(false);
         }
-        this.activity.stickerCanvas.clearSelection();
+        this.activity.stickerTextView.clearSelection();
         // The result is kept in a static field as well as being saved.
-        ApiConfig.resultBitmap = FirstMainActivity.createBitmapFromView(FirstMainActivity.getEditorLayout(this.activity));
+        ApiConfig.resultBitmap = FirstMainActivity.captureCanvas(this.activity);
         FirstMainActivity.saveBitmap(this.activity, ApiConfig.resultBitmap);
-        this.activity.stickerCanvas.setLocked(true);
+        this.activity.stickerTextView.setLocked(true);
         this.activity.startActivity(new Intent(this.activity, ShareActivity.class));
         // startActivity does not block, so the reset runs before ShareActivity appears.
-        this.activity.stickerCanvas.reset();
+        this.activity.stickerTextView.reset();
     }
 }

@@ -18,19 +18,19 @@ public class StickerAddItemClickListener implements AdapterView.OnItemClickListe
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         StickerView stickerView = new StickerView(this.activity);
-        // i indexes stickerResources and must be in range.
-        FirstMainActivity.setStickerResource(this.activity, this.activity.stickerResources.get(i).intValue());
-        stickerView.setImageResource(FirstMainActivity.getStickerResource(this.activity));
+        // i indexes stickerResIds and must be in range.
+        FirstMainActivity.setSelectedIndex(this.activity, this.activity.stickerResIds.get(i).intValue());
+        stickerView.setImageResource(FirstMainActivity.getSelectedIndex(this.activity));
         stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
         stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
         // addView with params replaces the view's own params, so the view ends up full size and
         // centred rather than 200 by 200.
-        this.activity.stickerLayout.addView(stickerView, layoutParams);
+        this.activity.canvasFrame.addView(stickerView, layoutParams);
         // The view is tracked in the list and made active, so later touch handlers can end its
         // edit mode.
-        this.activity.stickerViews.add(stickerView);
-        FirstMainActivity.setActiveStickerView(this.activity, stickerView);
+        this.activity.viewList.add(stickerView);
+        FirstMainActivity.setActiveSticker(this.activity, stickerView);
         this.dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.melbera.valentinephotoeditor.FirstMainActivity;
 
-import sticker.TextSticker;
+import stickers.TextSticker;
 
 public class StickerTextConfirmListener implements View.OnClickListener {
     public final EditText textInput;
@@ -21,14 +21,14 @@ public class StickerTextConfirmListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Only a text sticker takes the new text. The dialog closes in every case.
-        if (this.activity.stickerCanvas.getCurrentSticker() instanceof TextSticker) {
-            this.activity.textSticker = (TextSticker) this.activity.stickerCanvas.getCurrentSticker();
-            FirstMainActivity.setStickerText(this.activity, this.textInput.getText().toString());
+        if (this.activity.stickerTextView.getCurrentSticker() instanceof TextSticker) {
+            this.activity.currentTextSticker = (TextSticker) this.activity.stickerTextView.getCurrentSticker();
+            FirstMainActivity.setEditText(this.activity, this.textInput.getText().toString());
             // The text is read back through the activity, so the sticker holds the stored value.
-            this.activity.textSticker.text = FirstMainActivity.getStickerText(this.activity);
+            this.activity.currentTextSticker.text = FirstMainActivity.getEditText(this.activity);
             // Resize before invalidate, so the redraw uses the new bounds.
-            this.activity.textSticker.resizeText();
-            this.activity.stickerCanvas.invalidate();
+            this.activity.currentTextSticker.refresh();
+            this.activity.stickerTextView.invalidate();
         }
         this.dialog.dismiss();
     }

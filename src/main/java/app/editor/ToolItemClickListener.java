@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.melbera.valentinephotoeditor.FirstMainActivity;
 
-import data.ToolItemRegistry;
+import toolbar.ToolbarItems;
 
 public class ToolItemClickListener implements AdapterView.OnItemClickListener {
     public final FirstMainActivity activity;
@@ -20,20 +20,20 @@ public class ToolItemClickListener implements AdapterView.OnItemClickListener {
         // Gravity 17 is CENTER, 3 is LEFT and 5 is RIGHT. Item 4 centres the frame, items 0 to 3,
         // 9 and 10 go left, and every other item goes right.
         if (i == 4) {
-            layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getFrameView(this.activity).getLayoutParams();
+            layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
             layoutParams.gravity = 17;
-            FirstMainActivity.getFrameView(this.activity).setLayoutParams(layoutParams);
+            FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         } else if (i == 0 || i == 1 || i == 2 || i == 3 || i == 9 || i == 10) {
-            layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getFrameView(this.activity).getLayoutParams();
+            layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
             layoutParams.gravity = 3;
-            FirstMainActivity.getFrameView(this.activity).setLayoutParams(layoutParams);
+            FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         } else {
-            layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getFrameView(this.activity).getLayoutParams();
+            layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
             layoutParams.gravity = 5;
-            FirstMainActivity.getFrameView(this.activity).setLayoutParams(layoutParams);
+            FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         }
-        // i must be a valid index into ToolItemRegistry.items, otherwise this throws
+        // i must be a valid index into ToolbarItems.items, otherwise this throws
         // IndexOutOfBoundsException.
-        FirstMainActivity.getFrameImage(this.activity).setImageResource(ToolItemRegistry.items.get(i).imageResource);
+        FirstMainActivity.getToolIcon(this.activity).setImageResource(ToolbarItems.items.get(i).iconRes);
     }
 }

@@ -6,22 +6,22 @@ import subtools.SubToolCatalog;
 import subtools.SubToolGridAdapter;
 import subtools.SubToolListener;
 
-import editor.AdjustBrightnessSeekListener;
-import editor.BlurSeekListener;
-import editor.BrightnessSeekListener;
 import app.editor.CanvasTouchDeselectListener;
 import app.editor.CanvasTouchListener;
-import editor.ContrastSeekListener;
 import app.editor.DialogCancelListener;
 import app.editor.ImageGridAdapter;
-import editor.ImageGridAdapterClick;
 import app.editor.MediaScanCompletedListener;
-import editor.SaturationSeekListener;
+import app.editor.ResetImageClickListener;
 import app.editor.SelectionTargetListener;
 import app.editor.ShareClickListener;
+import app.editor.SliderFilterListenerA;
+import app.editor.SliderFilterListenerB;
+import app.editor.SliderFilterListenerC;
+import app.editor.SliderFilterListenerD;
+import app.editor.SliderFilterListenerE;
 import app.editor.StickerAddItemClickListener;
 import app.editor.StickerTextConfirmListener;
-import editor.StickerView;
+import app.editor.StickerView;
 import app.editor.ToolItemClickListener;
 
 import textstyle.ColorAdapter;
@@ -594,7 +594,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             Toast.makeText(this, "Something Wrong", Toast.LENGTH_SHORT).show();
         }
-        roundedPreview.setOnClickListener(new ImageGridAdapterClick(FirstMainActivity.this));
+        roundedPreview.setOnClickListener(new ResetImageClickListener(FirstMainActivity.this));
 
         gridRecycler = (RecyclerView) findViewById(2131231005);
         listRecycler = (RecyclerView) findViewById(2131231006);
@@ -611,7 +611,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         listRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         gridRecycler.setHasFixedSize(true);
         listRecycler.setHasFixedSize(true);
-        gridRecycler.a(new SelectionTouchListener(this, new SelectionTargetListener(this)));
+        gridRecycler.addOnItemTouchListener(new SelectionTouchListener(this, new SelectionTargetListener(this)));
 
         shareLayout.setOnClickListener(new ShareClickListener(this));
     }
@@ -628,16 +628,16 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 // they highlight this sticker's current choices. fontIndex, shadowIndex and
                 // neonIndex are written by applyFont and the two color listeners.
                 styleAdapter.selectedIndex = textSticker.colorIndex;
-                styleAdapter.a.a();
+                styleAdapter.notifyDataSetChanged();
 
                 fontAdapter.selectedFont = textSticker.fontIndex;
-                fontAdapter.a.a();
+                fontAdapter.notifyDataSetChanged();
 
                 shadowColorAdapter.selectedIndex = textSticker.shadowIndex;
-                shadowColorAdapter.a.a();
+                shadowColorAdapter.notifyDataSetChanged();
 
                 neonColorAdapter.selectedIndex = textSticker.neonIndex;
-                neonColorAdapter.a.a();
+                neonColorAdapter.notifyDataSetChanged();
             }
 
             passAngle(FirstMainActivity.this, sticker.getRotation());
@@ -691,10 +691,27 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
             touchPoint.x = stickerPoints.centerX();
             touchPoint.y = stickerPoints.centerY();
         }
+
+        @Override
+        public void onStickerDoubleTapped(Sticker sticker) {
+            showTextDialog();
+        }
     }
 
     public class TextStyleListener implements StyleAdapter.StyleClickListener {
 
+        @Override
+        public void onStyleSelected(View view, int position) {
+            if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
+                currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
+                int color = getResources().getColor(TextFonts.styleItems().get(position).colorRes);
+
+                currentTextSticker.colorIndex = position;
+                currentTextSticker.textPaint.setColor(color);
+                currentTextSticker.refresh();
+                stickerTextView.invalidate();
+            }
+        }
     }
 
     class ShadowColorListener implements ColorAdapter.ColorClickListener {
@@ -915,12 +932,13 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     // Returns the bounding box of the non-transparent pixels of the bitmap
     public static Bitmap trimTransparent(Bitmap bm) {
 
-        // The defaults cover the whole bitmap. If no pixel is non-zero, no scan hits and 0, 0,
-        // width and height stand, so a fully empty bitmap comes back at full size.
+        // The defaults cover the whole bitmap: right and bottom are the last column and row, both
+        // kept. If no pixel is non-zero, no scan hits and the defaults stand, so a fully empty
+        // bitmap comes back at full size.
         int left = 0;
         int top = 0;
-        int right = bm.getWidth();
-        int bottom = bm.getHeight();
+        int right = bm.getWidth() - 1;
+        int bottom = bm.getHeight() - 1;
 
         int height = bm.getHeight();
         int width = bm.getWidth();
@@ -980,7 +998,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        final Bitmap bitmap = Bitmap.createBitmap(bm, left, top, right - left, bottom - top);
+        final Bitmap bitmap = Bitmap.createBitmap(bm, left, top, right - left + 1, bottom - top + 1);
         return bitmap;
     }
 
@@ -990,9 +1008,9 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
      * keeps its space in the layout.
      */
     public void animateSwap(View hideView, View showView) {
-        Animation slideOut = AnimationUtils.loadAnimation(this, 2130771980);
+        Animation slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_out);
         hideView.startAnimation(slideOut);
-        Animation slideIn = AnimationUtils.loadAnimation(this, 2130771981);
+        Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in);
         slideIn.setStartOffset(250);
         showView.startAnimation(slideIn);
 
@@ -1171,7 +1189,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 TextBuilder.styleLabel(this, 2131034192, labelSaturation);
                 TextBuilder.styleLabel(this, 2131034192, labelContrast);
                 TextBuilder.styleLabel(this, 2131034192, labelBlur);
-                brightnessSeek.setOnSeekBarChangeListener(new AdjustBrightnessSeekListener(this));
+                brightnessSeek.setOnSeekBarChangeListener(new SliderFilterListenerE(this));
                 break;
             case 2131230759:
                 animateSwap(mainToolbar, adjustPanel);
@@ -1202,7 +1220,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 TextBuilder.styleLabel(this, 2131034192, labelSaturation);
                 TextBuilder.styleLabel(this, 2131034192, labelContrast);
                 TextBuilder.styleLabel(this, 2131034192, labelBlur);
-                brightnessSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+                brightnessSeek.setOnSeekBarChangeListener(new SliderFilterListenerD(this));
                 break;
             case 2131230800:
                 blurSeek.setVisibility(View.GONE);
@@ -1218,7 +1236,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelBrightness.setBackground(null);
                 labelBlur.setBackground(null);
                 TextBuilder.styleLabel(this, 2131034192, labelBlur);
-                contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
+                contrastSeek.setOnSeekBarChangeListener(new SliderFilterListenerB(this));
                 break;
             case 2131230823:
                 animateSwap(adjustPanel, subPanel);
@@ -1237,7 +1255,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelBlur.setBackground(null);
                 TextBuilder.styleLabel(this, 2131034192, labelContrast);
                 TextBuilder.styleLabel(this, 2131034192, labelBlur);
-                saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));
+                saturationSeek.setOnSeekBarChangeListener(new SliderFilterListenerC(this));
                 break;
             case 2131230912:
                 animateSwap(controlPanel, shapePanel);
@@ -1262,7 +1280,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
                 labelBrightness.setBackground(null);
-                blurSeek.setOnSeekBarChangeListener(new BlurSeekListener(this));
+                blurSeek.setOnSeekBarChangeListener(new SliderFilterListenerA(this));
                 break;
             // Shows stickerResIds in a grid inside a dialog. The dialog is handed to the item
             // listener along with the activity.

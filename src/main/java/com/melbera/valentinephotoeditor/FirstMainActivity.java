@@ -1173,7 +1173,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
         switch (id) {
             // Opens the adjust panel with brightness selected. Unlike the brightness label case,
-            // it attaches AdjustBrightnessSeekListener rather than BrightnessSeekListener.
+            // it attaches SliderFilterListenerE rather than SliderFilterListenerD.
             case 2131230758:
                 animateSwap(adjustPanel, mainToolbar);
                 blurSeek.setVisibility(View.GONE);

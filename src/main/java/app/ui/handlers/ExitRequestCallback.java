@@ -29,7 +29,7 @@ public class ExitRequestCallback implements ApiRequest.ApiCallback {
         System.out.println("Response-" + s);
         System.out.println("Code-" + i);
         // Store the API response in the preferences
-        BackActivity.getPrefs(runner.activity).putString("exit_json", s);
+        BackActivity.getPrefs(runner.activity).putString("exit_json", s).apply();
         runner.activity.loadExitData();
         BackActivity.showExitData(runner.activity);
     }

@@ -41,7 +41,7 @@ public class SplashDownloadCallback implements ApiRequest.ApiCallback {
         System.out.println("Code-" + statusCode);
         
         // Save the JSON string to preferences
-        MainActivity.getPrefs(task.activity).putString("splash1_json", response);
+        MainActivity.getPrefs(task.activity).putString("splash1_json", response).apply();
         task.activity.loadSplashData();
         MainActivity.showSplashData(task.activity);
         // The dialog is dismissed last, after the data is shown; onFailure dismisses it too, so it

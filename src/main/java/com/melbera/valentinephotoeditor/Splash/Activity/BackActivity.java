@@ -44,7 +44,7 @@ public class BackActivity extends Activity {
     }
 
     public static SharedPreferences.Editor getPrefs(Activity activity) {
-        return activity.getSharedPreferences("apps", MODE_PRIVATE).edit();
+        return MainActivity.getPrefs(activity);
     }
 
     public static void setDataLoaded(BackActivity activity, boolean loaded) {

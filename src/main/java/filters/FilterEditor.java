@@ -35,11 +35,8 @@ public class FilterEditor {
         public Bitmap image;
         public Bitmap output;
 
-        /** Takes bitmap as the picture; with recycle the one loaded before is recycled. */
+        /** Takes bitmap as the picture. */
         public void loadImage(Bitmap bitmap, boolean recycle) {
-            if (recycle && image != null && image != bitmap) {
-                image.recycle();
-            }
             image = bitmap;
             output = bitmap;
         }

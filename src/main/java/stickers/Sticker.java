@@ -36,13 +36,6 @@ public abstract class Sticker {
         return bounds;
     }
 
-    /** Where the point (x, y) of the sticker's own box lies in the view. */
-    public float[] mapPoint(float x, float y) {
-        float[] point = {x, y};
-        matrix.mapPoints(point);
-        return point;
-    }
-
     public boolean contains(float x, float y) {
         Matrix inverse = new Matrix();
         float[] point = {x, y};

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melbera.valentinephotoeditor.R;
+
 import java.util.List;
 
 /** The effect list: one name each; a tap hands the effect to the SubToolListener. */
@@ -24,6 +26,7 @@ public class SubToolAdapter extends RecyclerView.Adapter<SubToolAdapter.Holder> 
         TextView view = new TextView(host.getContext());
         int pad = (int) (12 * host.getContext().getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
+        view.setTextColor(host.getContext().getColor(R.color.label_normal));
         return new Holder(view);
     }
 

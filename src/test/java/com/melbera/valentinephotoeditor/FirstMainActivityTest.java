@@ -155,6 +155,7 @@ public class FirstMainActivityTest {
         assertEquals("Double taps to edit !", sticker.text);
         assertEquals(10, sticker.fontIndex);
         assertNotEquals(Typeface.DEFAULT, sticker.textPaint.getTypeface());
+        assertEquals((int) Math.ceil(sticker.textPaint.measureText(sticker.text)), sticker.getWidth());
         addText();
         assertEquals(2, activity.stickerTextView.getStickerCount());
     }

@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 
 import stickers.Sticker;
+import stickers.TextSticker;
 
 /**
  * The text layer: draws its stickers and lets the user select, move, zoom, rotate and delete them.
@@ -92,7 +93,13 @@ public class StickerViewText extends View {
         return stickers.size();
     }
 
+    /** Lays the text stickers out again, as in their current font, and redraws. */
     public void refreshStickers() {
+        for (Sticker sticker : stickers) {
+            if (sticker instanceof TextSticker) {
+                ((TextSticker) sticker).refresh();
+            }
+        }
         invalidate();
     }
 

@@ -9,6 +9,8 @@ import com.melbera.valentinephotoeditor.R;
 
 import java.util.List;
 
+import util.TextBuilder;
+
 /** The effect list: one name each; a tap hands the effect to the SubToolListener. */
 public class SubToolAdapter extends RecyclerView.Adapter<SubToolAdapter.Holder> {
     public final EditorHost host;
@@ -26,7 +28,7 @@ public class SubToolAdapter extends RecyclerView.Adapter<SubToolAdapter.Holder> 
         TextView view = new TextView(host.getContext());
         int pad = (int) (12 * host.getContext().getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
-        view.setTextColor(host.getContext().getColor(R.color.label_normal));
+        TextBuilder.styleLabel(host.getContext(), R.color.label_normal, view);
         return new Holder(view);
     }
 

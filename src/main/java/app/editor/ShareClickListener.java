@@ -2,8 +2,10 @@ package app.editor;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.melbera.valentinephotoeditor.FirstMainActivity;
+import com.melbera.valentinephotoeditor.R;
 import com.melbera.valentinephotoeditor.Splash.Activity.ShareActivity;
 
 import config.ApiConfig;
@@ -27,7 +29,11 @@ public class ShareClickListener implements View.OnClickListener {
         this.activity.stickerTextView.clearSelection();
         // The result is kept in a static field as well as being saved.
         ApiConfig.resultBitmap = FirstMainActivity.captureCanvas(this.activity);
-        FirstMainActivity.saveBitmap(this.activity, ApiConfig.resultBitmap);
+        // A picture that could not be written is not shared: the editor stays open.
+        if (!FirstMainActivity.saveBitmap(this.activity, ApiConfig.resultBitmap)) {
+            Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         this.activity.stickerTextView.setLocked(true);
         this.activity.startActivity(new Intent(this.activity, ShareActivity.class));
         // startActivity does not block, so the reset runs before ShareActivity appears.

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,14 +20,19 @@ public class WebLinkWebViewClient extends WebViewClient {
 
     /**
      * Returning false lets the WebView load http and https pages itself; startsWith is
-     * case-sensitive, so "HTTP:" counts as another scheme and goes to an external app.
+     * case-sensitive, so "HTTP:" counts as another scheme and goes to an external app. A link that
+     * no app on the device opens is dropped, and the page stays.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Links that are not http or https are opened in an external app
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
         return false;

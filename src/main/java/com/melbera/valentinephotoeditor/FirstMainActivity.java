@@ -268,8 +268,8 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         return text;
     }
 
-    public static void saveBitmap(FirstMainActivity activity, Bitmap bitmap) {
-        activity.saveToGallery(bitmap);
+    public static boolean saveBitmap(FirstMainActivity activity, Bitmap bitmap) {
+        return activity.saveToGallery(bitmap);
     }
 
     public static ImageView getToolIcon(FirstMainActivity activity) {
@@ -1098,10 +1098,10 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     /**
      * Writes the bitmap as a JPEG at quality 100 into ApiConfig.folderName under the external
      * storage root, and records the full path in ApiConfig.savedPath. JPEG stores no alpha, so
-     * transparent areas are not kept. Write errors are printed and swallowed; the caller gets no
-     * signal.
+     * transparent areas are not kept. Write errors are printed, and the result is false. The gallery
+     * is asked to scan the file once it is written and closed.
      */
-    public final void saveToGallery(Bitmap bitmap) {
+    public final boolean saveToGallery(Bitmap bitmap) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File storageDir = new File(externalStorageDirectory.getAbsolutePath() + "/" + ApiConfig.folderName);
 
@@ -1122,17 +1122,17 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         ApiConfig.savedPath = externalStorageDirectory.getAbsolutePath() + "/" + ApiConfig.folderName + "/" + inputFileName;
         Log.d("cache uri=", tempCPath);
 
-        MediaScannerConnection.scanFile(this, new String[]{ApiConfig.savedPath}, null, new MediaScanCompletedListener(this));
-
-        FileOutputStream stream = null;
-        try {
-            stream = new FileOutputStream(outputFileCrop);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        boolean saved = false;
+        try (FileOutputStream stream = new FileOutputStream(outputFileCrop)) {
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            saved = false;
         }
+
+        MediaScannerConnection.scanFile(this, new String[]{ApiConfig.savedPath}, null, new MediaScanCompletedListener(this));
+        return saved;
     }
 
     public void showTextDialog() {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.text.Layout;
 import android.view.Gravity;
@@ -39,7 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -304,10 +309,23 @@ public class FirstMainActivityTest {
         assertEquals(2, empty.getHeight());
     }
 
+    /** Records how many bytes the file held when the gallery was asked to scan it. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScanRecorder {
+        static long lengthAtScan = -1;
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            lengthAtScan = new File(paths[0]).length();
+        }
+    }
+
     @Test
+    @Config(shadows = ScanRecorder.class)
     public void saveWritesAJpegOfTheCanvasAndOpensTheShareScreen() throws Exception {
         addText();
         activity.findViewById(2131230939).performClick();
+        assertEquals(new File(ApiConfig.savedPath).length(), ScanRecorder.lengthAtScan);
         File folder = new File(Environment.getExternalStorageDirectory(), ApiConfig.folderName);
         assertEquals(folder.getAbsolutePath(), new File(ApiConfig.savedPath).getParent());
         try (FileInputStream in = new FileInputStream(ApiConfig.savedPath)) {

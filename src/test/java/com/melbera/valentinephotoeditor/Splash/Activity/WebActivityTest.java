@@ -26,6 +26,8 @@ public class WebActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(web.webView, "https://localhost/next"));
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "mailto:me@localhost"));
         assertEquals("mailto:me@localhost", shadowOf(web).getNextStartedActivity().getDataString());
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "nohandler:page"));
         client.onReceivedError(web.webView, -2, "Page not found", "http://localhost/gone");
         assertEquals("Page not found", ShadowToast.getTextOfLatestToast());
     }

@@ -320,16 +320,16 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131427357);
+        setContentView(R.layout.activity_editor);
 
-        shareLayout = (LinearLayout) findViewById(2131230939);
-        stickerContainer1 = (FrameLayout) findViewById(2131230846);
-        toolIcon = (ImageView) findViewById(2131230897);
+        shareLayout = (LinearLayout) findViewById(R.id.shareLayout);
+        stickerContainer1 = (FrameLayout) findViewById(R.id.stickerContainer1);
+        toolIcon = (ImageView) findViewById(R.id.toolIcon);
 
-        backPanelLayout = (LinearLayout) findViewById(2131230938);
+        backPanelLayout = (LinearLayout) findViewById(R.id.backPanelLayout);
         backPanelLayout.setOnClickListener(this);
-        toolList = (HorizontalListView) findViewById(2131230856);
-        toggleButton = (ImageView) findViewById(2131230884);
+        toolList = (HorizontalListView) findViewById(R.id.toolList);
+        toggleButton = (ImageView) findViewById(R.id.toggleButton);
         toggleButton.setOnClickListener(this);
 
         // This is the same object as MainActivity.sourceBitmap, not a copy. Filters, masks and the
@@ -347,49 +347,49 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         // the container's layout params and shows originalBitmap in previewImage. It also creates
         // adjustPanel, which the sticker listener registered below reads.
         initViews();
-        controlPanel = (LinearLayout) findViewById(2131230919);
-        effectPanel = (LinearLayout) findViewById(2131230920);
-        stickerPanel = (LinearLayout) findViewById(2131230921);
-        filterPanel = (LinearLayout) findViewById(2131230929);
-        shapePanel = (LinearLayout) findViewById(2131230917);
-        overlayPanel = (LinearLayout) findViewById(2131230918);
-        styleRecycler = (RecyclerView) findViewById(2131231001);
-        neonRecycler = (RecyclerView) findViewById(2131231002);
-        shadowRecycler = (RecyclerView) findViewById(2131231003);
-        fontRecycler = (RecyclerView) findViewById(2131231004);
-        stickerTextView = (StickerViewText) findViewById(2131231081);
+        controlPanel = (LinearLayout) findViewById(R.id.controlPanel);
+        effectPanel = (LinearLayout) findViewById(R.id.effectPanel);
+        stickerPanel = (LinearLayout) findViewById(R.id.stickerPanel);
+        filterPanel = (LinearLayout) findViewById(R.id.filterPanel);
+        shapePanel = (LinearLayout) findViewById(R.id.shapePanel);
+        overlayPanel = (LinearLayout) findViewById(R.id.overlayPanel);
+        styleRecycler = (RecyclerView) findViewById(R.id.styleRecycler);
+        neonRecycler = (RecyclerView) findViewById(R.id.neonRecycler);
+        shadowRecycler = (RecyclerView) findViewById(R.id.shadowRecycler);
+        fontRecycler = (RecyclerView) findViewById(R.id.fontRecycler);
+        stickerTextView = (StickerViewText) findViewById(R.id.stickerTextView);
 
-        shapeButton = (ImageView) findViewById(2131230885);
+        shapeButton = (ImageView) findViewById(R.id.shapeButton);
         shapeButton.setOnClickListener(this);
-        overlayButton = (ImageView) findViewById(2131230886);
+        overlayButton = (ImageView) findViewById(R.id.overlayButton);
         overlayButton.setOnClickListener(this);
-        textButton = (ImageView) findViewById(2131230887);
+        textButton = (ImageView) findViewById(R.id.textButton);
         textButton.setOnClickListener(this);
-        effectButton = (ImageView) findViewById(2131230888);
+        effectButton = (ImageView) findViewById(R.id.effectButton);
         effectButton.setOnClickListener(this);
-        stickerToolButton = (ImageView) findViewById(2131230889);
+        stickerToolButton = (ImageView) findViewById(R.id.stickerToolButton);
         stickerToolButton.setOnClickListener(this);
-        LinearLayout layout = (LinearLayout) findViewById(2131230911);
-        LinearLayout layout1 = (LinearLayout) findViewById(2131230922);
-        LinearLayout layout2 = (LinearLayout) findViewById(2131230923);
-        LinearLayout layout3 = (LinearLayout) findViewById(2131230928);
-        stickerPanelButton = (LinearLayout) findViewById(2131230905);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
+        LinearLayout layout1 = (LinearLayout) findViewById(R.id.layout1);
+        LinearLayout layout2 = (LinearLayout) findViewById(R.id.layout2);
+        LinearLayout layout3 = (LinearLayout) findViewById(R.id.layout3);
+        stickerPanelButton = (LinearLayout) findViewById(R.id.stickerPanelButton);
         stickerPanelButton.setOnClickListener(this);
-        alignCenter = (LinearLayout) findViewById(2131230906);
-        alignLeft = (LinearLayout) findViewById(2131230907);
+        alignCenter = (LinearLayout) findViewById(R.id.alignCenter);
+        alignLeft = (LinearLayout) findViewById(R.id.alignLeft);
         alignLeft.setOnClickListener(this);
-        alignRight = (LinearLayout) findViewById(2131230908);
+        alignRight = (LinearLayout) findViewById(R.id.alignRight);
         alignRight.setOnClickListener(this);
         alignCenter.setOnClickListener(this);
-        overlayTool = (LinearLayout) findViewById(2131230926);
+        overlayTool = (LinearLayout) findViewById(R.id.overlayTool);
         overlayTool.setOnClickListener(this);
-        filterTool = (LinearLayout) findViewById(2131230927);
+        filterTool = (LinearLayout) findViewById(R.id.filterTool);
         filterTool.setOnClickListener(this);
-        effectTool = (LinearLayout) findViewById(2131230930);
+        effectTool = (LinearLayout) findViewById(R.id.effectTool);
         effectTool.setOnClickListener(this);
-        filterButton = (ImageView) findViewById(2131230890);
+        filterButton = (ImageView) findViewById(R.id.filterButton);
         filterButton.setOnClickListener(this);
-        shapeTool = (LinearLayout) findViewById(2131230912);
+        shapeTool = (LinearLayout) findViewById(R.id.shapeTool);
         shapeTool.setOnClickListener(this);
 
         displayMetrics = new DisplayMetrics();
@@ -501,59 +501,59 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         FilterList.types.add(FilterType.HIGHLIGHT_SHADOW);
         // These fourteen filter buttons are handled in onClick, each paired with one indicator and
         // one fixed FilterList position.
-        findViewById(2131230980).setOnClickListener(this);
-        findViewById(2131230981).setOnClickListener(this);
-        findViewById(2131230982).setOnClickListener(this);
-        findViewById(2131230983).setOnClickListener(this);
-        findViewById(2131230984).setOnClickListener(this);
-        findViewById(2131230985).setOnClickListener(this);
-        findViewById(2131230986).setOnClickListener(this);
-        findViewById(2131230987).setOnClickListener(this);
-        findViewById(2131230988).setOnClickListener(this);
-        findViewById(2131230989).setOnClickListener(this);
-        findViewById(2131230990).setOnClickListener(this);
-        findViewById(2131230991).setOnClickListener(this);
-        findViewById(2131230992).setOnClickListener(this);
-        findViewById(2131230993).setOnClickListener(this);
+        findViewById(R.id.filterItem0).setOnClickListener(this);
+        findViewById(R.id.filterItem1).setOnClickListener(this);
+        findViewById(R.id.filterItem2).setOnClickListener(this);
+        findViewById(R.id.filterItem3).setOnClickListener(this);
+        findViewById(R.id.filterItem4).setOnClickListener(this);
+        findViewById(R.id.filterItem5).setOnClickListener(this);
+        findViewById(R.id.filterItem6).setOnClickListener(this);
+        findViewById(R.id.filterItem7).setOnClickListener(this);
+        findViewById(R.id.filterItem8).setOnClickListener(this);
+        findViewById(R.id.filterItem9).setOnClickListener(this);
+        findViewById(R.id.filterItem10).setOnClickListener(this);
+        findViewById(R.id.filterItem11).setOnClickListener(this);
+        findViewById(R.id.filterItem12).setOnClickListener(this);
+        findViewById(R.id.filterItem13).setOnClickListener(this);
         //Shape
-        subPanel = (LinearLayout) findViewById(2131230914);
-        mainPanel = (LinearLayout) findViewById(2131230916);
+        subPanel = (LinearLayout) findViewById(R.id.subPanel);
+        mainPanel = (LinearLayout) findViewById(R.id.mainPanel);
 
         //text shadow
-        backIcon = (ImageView) findViewById(2131230881);
+        backIcon = (ImageView) findViewById(R.id.backIcon);
         backIcon.setOnClickListener(this);
-        textStylePanel = (LinearLayout) findViewById(2131230915);
+        textStylePanel = (LinearLayout) findViewById(R.id.textStylePanel);
         textStylePanel.setOnClickListener(this);
-        textStyleIcon = (ImageView) findViewById(2131230882);
+        textStyleIcon = (ImageView) findViewById(R.id.textStyleIcon);
         textStyleIcon.setOnClickListener(this);
-        textStyleButton = (LinearLayout) findViewById(2131230771);
+        textStyleButton = (LinearLayout) findViewById(R.id.textStyleButton);
         textStyleButton.setOnClickListener(this);
-        textColorPanel = (LinearLayout) findViewById(2131230913);
+        textColorPanel = (LinearLayout) findViewById(R.id.textColorPanel);
         textColorPanel.setOnClickListener(this);
-        textColorIcon = (ImageView) findViewById(2131230880);
+        textColorIcon = (ImageView) findViewById(R.id.textColorIcon);
         textColorIcon.setOnClickListener(this);
-        textColorButton = (LinearLayout) findViewById(2131230772);
+        textColorButton = (LinearLayout) findViewById(R.id.textColorButton);
         textColorButton.setOnClickListener(this);
-        shadowPanel = (LinearLayout) findViewById(2131230910);
+        shadowPanel = (LinearLayout) findViewById(R.id.shadowPanel);
         shadowPanel.setOnClickListener(this);
-        shadowIcon = (ImageView) findViewById(2131230883);
+        shadowIcon = (ImageView) findViewById(R.id.shadowIcon);
         shadowIcon.setOnClickListener(this);
-        shadowPanelButton = (LinearLayout) findViewById(2131230773);
+        shadowPanelButton = (LinearLayout) findViewById(R.id.shadowPanelButton);
         shadowPanelButton.setOnClickListener(this);
-        indicator0 = (ImageView) findViewById(2131231039);
-        indicator1 = (ImageView) findViewById(2131231040);
-        indicator2 = (ImageView) findViewById(2131231041);
-        indicator3 = (ImageView) findViewById(2131231042);
-        indicator4 = (ImageView) findViewById(2131231043);
-        indicator5 = (ImageView) findViewById(2131231044);
-        indicator6 = (ImageView) findViewById(2131231045);
-        indicator7 = (ImageView) findViewById(2131231046);
-        indicator8 = (ImageView) findViewById(2131231047);
-        indicator9 = (ImageView) findViewById(2131231048);
-        indicator10 = (ImageView) findViewById(2131231049);
-        indicator11 = (ImageView) findViewById(2131231050);
-        indicator12 = (ImageView) findViewById(2131231051);
-        indicator13 = (ImageView) findViewById(2131231052);
+        indicator0 = (ImageView) findViewById(R.id.indicator0);
+        indicator1 = (ImageView) findViewById(R.id.indicator1);
+        indicator2 = (ImageView) findViewById(R.id.indicator2);
+        indicator3 = (ImageView) findViewById(R.id.indicator3);
+        indicator4 = (ImageView) findViewById(R.id.indicator4);
+        indicator5 = (ImageView) findViewById(R.id.indicator5);
+        indicator6 = (ImageView) findViewById(R.id.indicator6);
+        indicator7 = (ImageView) findViewById(R.id.indicator7);
+        indicator8 = (ImageView) findViewById(R.id.indicator8);
+        indicator9 = (ImageView) findViewById(R.id.indicator9);
+        indicator10 = (ImageView) findViewById(R.id.indicator10);
+        indicator11 = (ImageView) findViewById(R.id.indicator11);
+        indicator12 = (ImageView) findViewById(R.id.indicator12);
+        indicator13 = (ImageView) findViewById(R.id.indicator13);
 
         //Filters
         filterEditor = new FilterEditor(this);
@@ -561,7 +561,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         filterEditor.reset();
         filterEditor.baseBitmap = originalBitmap;
 
-        roundedPreview = (ImageView) findViewById(2131230966);
+        roundedPreview = (ImageView) findViewById(R.id.roundedPreview);
         previewSource = originalBitmap;
         // Any failure while building the rounded preview only shows a toast. roundedPreview then
         // keeps its layout image and still gets its click listener below.
@@ -596,8 +596,8 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         }
         roundedPreview.setOnClickListener(new ResetImageClickListener(FirstMainActivity.this));
 
-        gridRecycler = (RecyclerView) findViewById(2131231005);
-        listRecycler = (RecyclerView) findViewById(2131231006);
+        gridRecycler = (RecyclerView) findViewById(R.id.gridRecycler);
+        listRecycler = (RecyclerView) findViewById(R.id.listRecycler);
         SubToolCatalog catalog = new SubToolCatalog(this);
         gridAdapter = new SubToolGridAdapter(FirstMainActivity.this);
         if (subToolListener == null) {
@@ -790,25 +790,25 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void initViews() {
-        resultImage = (ImageView) findViewById(2131230943);
-        canvasFrame = (FrameLayout) findViewById(2131230944);
-        backButton = (ImageView) findViewById(2131230759);
-        mainToolbar = (LinearLayout) findViewById(2131230904);
-        toolPanel = (LinearLayout) findViewById(2131230824);
-        adjustPanel = (LinearLayout) findViewById(2131230934);
-        labelBrightness = (TextView) findViewById(2131230776);
-        labelSaturation = (TextView) findViewById(2131230857);
-        labelContrast = (TextView) findViewById(2131230800);
-        labelBlur = (TextView) findViewById(2131231061);
-        addTextButton = (ImageView) findViewById(2131230758);
-        stickerButton = (ImageView) findViewById(2131231089);
-        stickerGridButton = (ImageView) findViewById(2131231080);
-        closeButton = (ImageView) findViewById(2131230823);
-        brightnessSeek = (SeekBar) findViewById(2131231034);
-        contrastSeek = (SeekBar) findViewById(2131231035);
-        saturationSeek = (SeekBar) findViewById(2131231036);
-        blurSeek = (SeekBar) findViewById(2131231037);
-        previewImage = (ImageView) findViewById(2131230863);
+        resultImage = (ImageView) findViewById(R.id.resultImage);
+        canvasFrame = (FrameLayout) findViewById(R.id.canvasFrame);
+        backButton = (ImageView) findViewById(R.id.backButton);
+        mainToolbar = (LinearLayout) findViewById(R.id.mainToolbar);
+        toolPanel = (LinearLayout) findViewById(R.id.toolPanel);
+        adjustPanel = (LinearLayout) findViewById(R.id.adjustPanel);
+        labelBrightness = (TextView) findViewById(R.id.labelBrightness);
+        labelSaturation = (TextView) findViewById(R.id.labelSaturation);
+        labelContrast = (TextView) findViewById(R.id.labelContrast);
+        labelBlur = (TextView) findViewById(R.id.labelBlur);
+        addTextButton = (ImageView) findViewById(R.id.addTextButton);
+        stickerButton = (ImageView) findViewById(R.id.stickerButton);
+        stickerGridButton = (ImageView) findViewById(R.id.stickerGridButton);
+        closeButton = (ImageView) findViewById(R.id.closeButton);
+        brightnessSeek = (SeekBar) findViewById(R.id.brightnessSeek);
+        contrastSeek = (SeekBar) findViewById(R.id.contrastSeek);
+        saturationSeek = (SeekBar) findViewById(R.id.saturationSeek);
+        blurSeek = (SeekBar) findViewById(R.id.blurSeek);
+        previewImage = (ImageView) findViewById(R.id.previewImage);
         canvasFrame.setOnClickListener(this);
         mainToolbar.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -848,46 +848,46 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
         // This order is the order of the sticker grid in the picker dialog. Every run of initViews
         // appends to the list.
-        stickerResIds.add(Integer.valueOf(2131165472));
-        stickerResIds.add(Integer.valueOf(2131165483));
-        stickerResIds.add(Integer.valueOf(2131165494));
-        stickerResIds.add(Integer.valueOf(2131165505));
-        stickerResIds.add(Integer.valueOf(2131165507));
-        stickerResIds.add(Integer.valueOf(2131165508));
-        stickerResIds.add(Integer.valueOf(2131165509));
-        stickerResIds.add(Integer.valueOf(2131165510));
-        stickerResIds.add(Integer.valueOf(2131165511));
-        stickerResIds.add(Integer.valueOf(2131165473));
-        stickerResIds.add(Integer.valueOf(2131165474));
-        stickerResIds.add(Integer.valueOf(2131165475));
-        stickerResIds.add(Integer.valueOf(2131165476));
-        stickerResIds.add(Integer.valueOf(2131165477));
-        stickerResIds.add(Integer.valueOf(2131165478));
-        stickerResIds.add(Integer.valueOf(2131165479));
-        stickerResIds.add(Integer.valueOf(2131165480));
-        stickerResIds.add(Integer.valueOf(2131165481));
-        stickerResIds.add(Integer.valueOf(2131165482));
-        stickerResIds.add(Integer.valueOf(2131165484));
-        stickerResIds.add(Integer.valueOf(2131165485));
-        stickerResIds.add(Integer.valueOf(2131165486));
-        stickerResIds.add(Integer.valueOf(2131165487));
-        stickerResIds.add(Integer.valueOf(2131165488));
-        stickerResIds.add(Integer.valueOf(2131165489));
-        stickerResIds.add(Integer.valueOf(2131165490));
-        stickerResIds.add(Integer.valueOf(2131165491));
-        stickerResIds.add(Integer.valueOf(2131165492));
-        stickerResIds.add(Integer.valueOf(2131165493));
-        stickerResIds.add(Integer.valueOf(2131165495));
-        stickerResIds.add(Integer.valueOf(2131165496));
-        stickerResIds.add(Integer.valueOf(2131165497));
-        stickerResIds.add(Integer.valueOf(2131165498));
-        stickerResIds.add(Integer.valueOf(2131165499));
-        stickerResIds.add(Integer.valueOf(2131165500));
-        stickerResIds.add(Integer.valueOf(2131165501));
-        stickerResIds.add(Integer.valueOf(2131165502));
-        stickerResIds.add(Integer.valueOf(2131165503));
-        stickerResIds.add(Integer.valueOf(2131165504));
-        stickerResIds.add(Integer.valueOf(2131165506));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker1));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker2));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker3));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker4));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker5));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker6));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker7));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker8));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker9));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker10));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker11));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker12));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker13));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker14));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker15));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker16));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker17));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker18));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker19));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker20));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker21));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker22));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker23));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker24));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker25));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker26));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker27));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker28));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker29));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker30));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker31));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker32));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker33));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker34));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker35));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker36));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker37));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker38));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker39));
+        stickerResIds.add(Integer.valueOf(R.drawable.sticker40));
 
         this.previewImage.setOnTouchListener(new CanvasTouchListener(this));
         this.canvasFrame.setOnTouchListener(new CanvasTouchDeselectListener(this));
@@ -1027,55 +1027,55 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         switch (index){
 
             case 0:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165202);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_circle);
                 break;
 
             case 1:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165198);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_square);
                 break;
 
             case 2:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165197);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_triangle);
                 break;
             case 3:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165199);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_diamond);
                 break;
             case 4:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165200);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_pentagon);
                 break;
             case 5:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165201);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_hexagon);
                 break;
             case 6:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165190);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_octagon);
                 break;
 
             case 7:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165203);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_star);
                 break;
             case 8:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165204);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_heart);
                 break;
             case 9:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165191);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_ellipse);
                 break;
             case 10:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165192);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_ring);
                 break;
 
             case 11:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165193);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_cross);
                 break;
 
             case 12:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165194);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_star6);
                 break;
             case 13:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165195);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_arch);
                 break;
 
             case 14:
-                maskBitmap = BitmapFactory.decodeResource(getResources(),2131165196);
+                maskBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mask_rounded);
                 break;
         }
 
@@ -1136,10 +1136,10 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void showTextDialog() {
-        final Dialog dialog = new Dialog(this, 2131689672);
+        final Dialog dialog = new Dialog(this, R.style.TextDialog);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(2131427424);
-        dialog.getWindow().getAttributes().windowAnimations = 2131689671;
+        dialog.setContentView(R.layout.dialog_text);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // A null field falls back to the same placeholder text that addStickerText uses.
         if (editText == null){
             editText = "Double taps to edit !";
@@ -1149,10 +1149,10 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         // that point on, editText means the view.
         String text = editText;
 
-        final EditText editText = (EditText) dialog.findViewById(2131230822);
-        Button btn_ok = (Button) dialog.findViewById(2131230788);
-        Button btn_cancel = (Button) dialog.findViewById(2131230787);
-        TextView heading= (TextView) dialog.findViewById(2131231102);
+        final EditText editText = (EditText) dialog.findViewById(R.id.editText);
+        Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView heading= (TextView) dialog.findViewById(R.id.heading);
         Typeface font  = Typeface.createFromAsset(getAssets(), "f33_angelline.ttf");
         heading.setTypeface(font);
         editText.setText(text);
@@ -1174,109 +1174,109 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         switch (id) {
             // Opens the adjust panel with brightness selected. Unlike the brightness label case,
             // it attaches SliderFilterListenerE rather than SliderFilterListenerD.
-            case 2131230758:
+            case R.id.addTextButton:
                 animateSwap(adjustPanel, mainToolbar);
                 blurSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.VISIBLE);
                 brightnessSeek.setProgress(brightnessValue);
-                TextBuilder.styleLabel(this, 2131034160, labelBrightness);
-                labelBrightness.setBackground(getResources().getDrawable(2131165446));
+                TextBuilder.styleLabel(this, R.color.label_selected, labelBrightness);
+                labelBrightness.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
                 labelBlur.setBackground(null);
-                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
-                TextBuilder.styleLabel(this, 2131034192, labelContrast);
-                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
                 brightnessSeek.setOnSeekBarChangeListener(new SliderFilterListenerE(this));
                 break;
-            case 2131230759:
+            case R.id.backButton:
                 animateSwap(mainToolbar, adjustPanel);
                 break;
-            case 2131230771:
+            case R.id.textStyleButton:
                 animateSwap(subPanel, textStylePanel);
                 break;
-            case 2131230772:
+            case R.id.textColorButton:
                 animateSwap(subPanel, textColorPanel);
                 break;
-            case 2131230773:
+            case R.id.shadowPanelButton:
                 animateSwap(subPanel, shadowPanel);
                 break;
             // Each seek bar label case follows the same pattern: show only its own seek bar,
             // restore its stored value, highlight its own label, clear the other labels'
             // backgrounds and attach its listener.
-            case 2131230776:
+            case R.id.labelBrightness:
                 blurSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.VISIBLE);
                 brightnessSeek.setProgress(brightnessValue);
-                TextBuilder.styleLabel(this, 2131034160, labelBrightness);
-                labelBrightness.setBackground(getResources().getDrawable(2131165446));
+                TextBuilder.styleLabel(this, R.color.label_selected, labelBrightness);
+                labelBrightness.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
                 labelBlur.setBackground(null);
-                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
-                TextBuilder.styleLabel(this, 2131034192, labelContrast);
-                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
                 brightnessSeek.setOnSeekBarChangeListener(new SliderFilterListenerD(this));
                 break;
-            case 2131230800:
+            case R.id.labelContrast:
                 blurSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.VISIBLE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.GONE);
                 contrastSeek.setProgress(contrastValue);
-                TextBuilder.styleLabel(this, 2131034192, labelBrightness);
-                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
-                TextBuilder.styleLabel(this, 2131034192, labelContrast);
-                labelContrast.setBackground(getResources().getDrawable(2131165446));
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBrightness);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
+                labelContrast.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelBrightness.setBackground(null);
                 labelBlur.setBackground(null);
-                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
                 contrastSeek.setOnSeekBarChangeListener(new SliderFilterListenerB(this));
                 break;
-            case 2131230823:
+            case R.id.closeButton:
                 animateSwap(adjustPanel, subPanel);
                 break;
-            case 2131230857:
+            case R.id.labelSaturation:
                 saturationSeek.setProgress(saturationValue);
                 blurSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.VISIBLE);
                 brightnessSeek.setVisibility(View.GONE);
-                TextBuilder.styleLabel(this, 2131034192, labelBrightness);
-                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
-                labelSaturation.setBackground(getResources().getDrawable(2131165446));
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBrightness);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
+                labelSaturation.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelBrightness.setBackground(null);
                 labelContrast.setBackground(null);
                 labelBlur.setBackground(null);
-                TextBuilder.styleLabel(this, 2131034192, labelContrast);
-                TextBuilder.styleLabel(this, 2131034192, labelBlur);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
                 saturationSeek.setOnSeekBarChangeListener(new SliderFilterListenerC(this));
                 break;
-            case 2131230912:
+            case R.id.shapeTool:
                 animateSwap(controlPanel, shapePanel);
                 break;
-            case 2131230930:
+            case R.id.effectTool:
                 animateSwap(controlPanel, effectPanel);
                 break;
-            case 2131230938:
+            case R.id.backPanelLayout:
                 animateSwap(adjustPanel, mainPanel);
                 break;
-            case 2131231061:
+            case R.id.labelBlur:
                 blurSeek.setVisibility(View.VISIBLE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.GONE);
                 blurSeek.setProgress(blurValue);
-                TextBuilder.styleLabel(this, 2131034192, labelBrightness);
-                TextBuilder.styleLabel(this, 2131034192, labelSaturation);
-                TextBuilder.styleLabel(this, 2131034192, labelContrast);
-                TextBuilder.styleLabel(this, 2131034160, labelBlur);
-                labelBlur.setBackground(getResources().getDrawable(2131165446));
+                TextBuilder.styleLabel(this, R.color.label_normal, labelBrightness);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
+                TextBuilder.styleLabel(this, R.color.label_selected, labelBlur);
+                labelBlur.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
                 labelBrightness.setBackground(null);
@@ -1284,58 +1284,58 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 break;
             // Shows stickerResIds in a grid inside a dialog. The dialog is handed to the item
             // listener along with the activity.
-            case 2131231080: {
-                Dialog dialog = new Dialog(this, 2131689673);
-                dialog.setContentView(2131427387);
-                GridView stickerGrid = (GridView) dialog.findViewById(2131230850);
-                dialog.getWindow().getAttributes().windowAnimations = 2131689671;
+            case R.id.stickerGridButton: {
+                Dialog dialog = new Dialog(this, R.style.StickerDialog);
+                dialog.setContentView(R.layout.dialog_sticker);
+                GridView stickerGrid = (GridView) dialog.findViewById(R.id.stickerGrid);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 stickerGrid.setAdapter(new ImageGridAdapter(this, stickerResIds));
                 stickerGrid.setOnItemClickListener(new StickerAddItemClickListener(this, dialog));
                 dialog.show();
                 break;
             }
             // This always adds a new text sticker, even when others already exist.
-            case 2131231089:
+            case R.id.stickerButton:
                 animateSwap(adjustPanel, controlPanel);
                 addStickerText(true);
                 break;
-            case 2131230880:
+            case R.id.textColorIcon:
                 animateSwap(textColorPanel, subPanel);
                 break;
-            case 2131230881:
+            case R.id.backIcon:
                 animateSwap(subPanel, adjustPanel);
                 break;
-            case 2131230882:
+            case R.id.textStyleIcon:
                 animateSwap(textStylePanel, subPanel);
                 break;
-            case 2131230883:
+            case R.id.shadowIcon:
                 animateSwap(shadowPanel, subPanel);
                 break;
-            case 2131230884:
+            case R.id.toggleButton:
                 animateSwap(mainPanel, adjustPanel);
                 break;
-            case 2131230885:
+            case R.id.shapeButton:
                 animateSwap(shapePanel, controlPanel);
                 break;
-            case 2131230886:
+            case R.id.overlayButton:
                 animateSwap(overlayPanel, controlPanel);
                 break;
-            case 2131230887:
+            case R.id.textButton:
                 animateSwap(controlPanel, adjustPanel);
                 break;
-            case 2131230888:
+            case R.id.effectButton:
                 animateSwap(effectPanel, controlPanel);
                 break;
-            case 2131230889:
+            case R.id.stickerToolButton:
                 animateSwap(stickerPanel, controlPanel);
                 break;
-            case 2131230890:
+            case R.id.filterButton:
                 animateSwap(filterPanel, controlPanel);
                 break;
-            case 2131230905:
+            case R.id.stickerPanelButton:
                 animateSwap(controlPanel, stickerPanel);
                 break;
-            case 2131230906:
+            case R.id.alignCenter:
                 if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
                     currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
                     currentTextSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
@@ -1345,7 +1345,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 break;
             // ALIGN_NORMAL and ALIGN_OPPOSITE follow the text direction, so for left-to-right text
             // they mean left and right.
-            case 2131230907:
+            case R.id.alignLeft:
                 if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
                     currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
                     currentTextSticker.setAlignment(Layout.Alignment.ALIGN_NORMAL);
@@ -1353,7 +1353,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                     stickerTextView.invalidate();
                 }
                 break;
-            case 2131230908:
+            case R.id.alignRight:
                 if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
                     currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
                     currentTextSticker.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
@@ -1361,13 +1361,13 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                     stickerTextView.invalidate();
                 }
                 break;
-            case 2131230926:
+            case R.id.overlayTool:
                 animateSwap(controlPanel, overlayPanel);
                 break;
-            case 2131230927:
+            case R.id.filterTool:
                 animateSwap(controlPanel, filterPanel);
                 break;
-            case 2131230980:
+            case R.id.filterItem0:
                 try {
                     // Each filter button maps to a fixed position in the list built in onCreate:
                     // 17 is CONTRAST, 19 to 21 are SEPIA, VIGNETTE and TONE_CURVE, and 23 to 32
@@ -1397,7 +1397,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
 
-            case 2131230981:
+            case R.id.filterItem1:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(19))));
                     indicator0.setVisibility(View.GONE);
@@ -1419,7 +1419,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131230982:
+            case R.id.filterItem2:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(20))));
                     indicator0.setVisibility(View.GONE);
@@ -1441,7 +1441,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131230983:
+            case R.id.filterItem3:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(21))));
                     indicator0.setVisibility(View.GONE);
@@ -1462,7 +1462,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
                 }
                 break;
-            case 2131230984:
+            case R.id.filterItem4:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(23))));
                     indicator0.setVisibility(View.GONE);
@@ -1484,7 +1484,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131230985:
+            case R.id.filterItem5:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(24))));
                     indicator0.setVisibility(View.GONE);
@@ -1506,7 +1506,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131230986:
+            case R.id.filterItem6:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(25))));
                     indicator0.setVisibility(View.GONE);
@@ -1528,7 +1528,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131230987:
+            case R.id.filterItem7:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(26))));
                     indicator0.setVisibility(View.GONE);
@@ -1550,7 +1550,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131230988:
+            case R.id.filterItem8:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(27))));
                     indicator0.setVisibility(View.GONE);
@@ -1571,7 +1571,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
                 }
                 break;
-            case 2131230989:
+            case R.id.filterItem9:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(28))));
                     indicator0.setVisibility(View.GONE);
@@ -1594,7 +1594,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
                 break;
 
-            case 2131230990:
+            case R.id.filterItem10:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(29))));
                     indicator0.setVisibility(View.GONE);
@@ -1617,7 +1617,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
                 break;
 
-            case 2131230991:
+            case R.id.filterItem11:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(30))));
                     indicator0.setVisibility(View.GONE);
@@ -1639,7 +1639,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
 
-            case 2131230992:
+            case R.id.filterItem12:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(31))));
                     indicator0.setVisibility(View.GONE);
@@ -1660,7 +1660,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
                 }
                 break;
-            case 2131230993:
+            case R.id.filterItem13:
                 try {
                     previewImage.setImageBitmap(filterEditor.applyFilter(originalBitmap, Filters.create(FilterList.types.get(32))));
                     indicator0.setVisibility(View.GONE);

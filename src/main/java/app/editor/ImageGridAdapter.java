@@ -47,11 +47,11 @@ public class ImageGridAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.itemphoto, null);
 
         // The field keeps only the image view of the most recently built row.
-        imageView = (ImageView) rowView.findViewById(R.id.image);
+        imageView = rowView.findViewById(R.id.image);
 
         int resourceId = items.get(position);
 
-        Glide.with(context).load(Integer.valueOf(resourceId)).into(imageView);
+        Glide.with(context).load(resourceId).into(imageView);
 
         System.gc();
 

@@ -19,7 +19,7 @@ public class StickerAddItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         StickerView stickerView = new StickerView(this.activity);
         // i indexes stickerResIds and must be in range.
-        FirstMainActivity.setSelectedIndex(this.activity, this.activity.stickerResIds.get(i).intValue());
+        FirstMainActivity.setSelectedIndex(this.activity, this.activity.stickerResIds.get(i));
         stickerView.setImageResource(FirstMainActivity.getSelectedIndex(this.activity));
         stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);

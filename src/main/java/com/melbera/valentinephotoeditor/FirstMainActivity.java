@@ -239,9 +239,8 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         // transparent, so anything the frame does not draw stays transparent.
         Bitmap bitmap = Bitmap.createBitmap(activity.canvasFrame.getWidth(), activity.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.setBitmap(bitmap);
         canvas.drawColor(0);
-        activity.canvasFrame.draw(new Canvas(bitmap));
+        activity.canvasFrame.draw(canvas);
         return bitmap;
     }
 
@@ -306,7 +305,6 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
      */
     public final void applyFont(View view, int position) {
         if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
-            String name = "Text_Textstyle_Style" + position + "_Selected";
             currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
             Typeface typeface = Typeface.createFromAsset(getAssets(), TextFonts.fontPaths[position]);
             currentTextSticker.fontIndex = position;
@@ -322,14 +320,14 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_editor);
 
-        shareLayout = (LinearLayout) findViewById(R.id.shareLayout);
-        stickerContainer1 = (FrameLayout) findViewById(R.id.stickerContainer1);
-        toolIcon = (ImageView) findViewById(R.id.toolIcon);
+        shareLayout = findViewById(R.id.shareLayout);
+        stickerContainer1 = findViewById(R.id.stickerContainer1);
+        toolIcon = findViewById(R.id.toolIcon);
 
-        backPanelLayout = (LinearLayout) findViewById(R.id.backPanelLayout);
+        backPanelLayout = findViewById(R.id.backPanelLayout);
         backPanelLayout.setOnClickListener(this);
-        toolList = (HorizontalListView) findViewById(R.id.toolList);
-        toggleButton = (ImageView) findViewById(R.id.toggleButton);
+        toolList = findViewById(R.id.toolList);
+        toggleButton = findViewById(R.id.toggleButton);
         toggleButton.setOnClickListener(this);
 
         // This is the same object as MainActivity.sourceBitmap, not a copy. Filters, masks and the
@@ -347,49 +345,45 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         // the container's layout params and shows originalBitmap in previewImage. It also creates
         // adjustPanel, which the sticker listener registered below reads.
         initViews();
-        controlPanel = (LinearLayout) findViewById(R.id.controlPanel);
-        effectPanel = (LinearLayout) findViewById(R.id.effectPanel);
-        stickerPanel = (LinearLayout) findViewById(R.id.stickerPanel);
-        filterPanel = (LinearLayout) findViewById(R.id.filterPanel);
-        shapePanel = (LinearLayout) findViewById(R.id.shapePanel);
-        overlayPanel = (LinearLayout) findViewById(R.id.overlayPanel);
-        styleRecycler = (RecyclerView) findViewById(R.id.styleRecycler);
-        neonRecycler = (RecyclerView) findViewById(R.id.neonRecycler);
-        shadowRecycler = (RecyclerView) findViewById(R.id.shadowRecycler);
-        fontRecycler = (RecyclerView) findViewById(R.id.fontRecycler);
-        stickerTextView = (StickerViewText) findViewById(R.id.stickerTextView);
+        controlPanel = findViewById(R.id.controlPanel);
+        effectPanel = findViewById(R.id.effectPanel);
+        stickerPanel = findViewById(R.id.stickerPanel);
+        filterPanel = findViewById(R.id.filterPanel);
+        shapePanel = findViewById(R.id.shapePanel);
+        overlayPanel = findViewById(R.id.overlayPanel);
+        styleRecycler = findViewById(R.id.styleRecycler);
+        neonRecycler = findViewById(R.id.neonRecycler);
+        shadowRecycler = findViewById(R.id.shadowRecycler);
+        fontRecycler = findViewById(R.id.fontRecycler);
+        stickerTextView = findViewById(R.id.stickerTextView);
 
-        shapeButton = (ImageView) findViewById(R.id.shapeButton);
+        shapeButton = findViewById(R.id.shapeButton);
         shapeButton.setOnClickListener(this);
-        overlayButton = (ImageView) findViewById(R.id.overlayButton);
+        overlayButton = findViewById(R.id.overlayButton);
         overlayButton.setOnClickListener(this);
-        textButton = (ImageView) findViewById(R.id.textButton);
+        textButton = findViewById(R.id.textButton);
         textButton.setOnClickListener(this);
-        effectButton = (ImageView) findViewById(R.id.effectButton);
+        effectButton = findViewById(R.id.effectButton);
         effectButton.setOnClickListener(this);
-        stickerToolButton = (ImageView) findViewById(R.id.stickerToolButton);
+        stickerToolButton = findViewById(R.id.stickerToolButton);
         stickerToolButton.setOnClickListener(this);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.layout1);
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.layout2);
-        LinearLayout layout3 = (LinearLayout) findViewById(R.id.layout3);
-        stickerPanelButton = (LinearLayout) findViewById(R.id.stickerPanelButton);
+        stickerPanelButton = findViewById(R.id.stickerPanelButton);
         stickerPanelButton.setOnClickListener(this);
-        alignCenter = (LinearLayout) findViewById(R.id.alignCenter);
-        alignLeft = (LinearLayout) findViewById(R.id.alignLeft);
+        alignCenter = findViewById(R.id.alignCenter);
+        alignLeft = findViewById(R.id.alignLeft);
         alignLeft.setOnClickListener(this);
-        alignRight = (LinearLayout) findViewById(R.id.alignRight);
+        alignRight = findViewById(R.id.alignRight);
         alignRight.setOnClickListener(this);
         alignCenter.setOnClickListener(this);
-        overlayTool = (LinearLayout) findViewById(R.id.overlayTool);
+        overlayTool = findViewById(R.id.overlayTool);
         overlayTool.setOnClickListener(this);
-        filterTool = (LinearLayout) findViewById(R.id.filterTool);
+        filterTool = findViewById(R.id.filterTool);
         filterTool.setOnClickListener(this);
-        effectTool = (LinearLayout) findViewById(R.id.effectTool);
+        effectTool = findViewById(R.id.effectTool);
         effectTool.setOnClickListener(this);
-        filterButton = (ImageView) findViewById(R.id.filterButton);
+        filterButton = findViewById(R.id.filterButton);
         filterButton.setOnClickListener(this);
-        shapeTool = (LinearLayout) findViewById(R.id.shapeTool);
+        shapeTool = findViewById(R.id.shapeTool);
         shapeTool.setOnClickListener(this);
 
         displayMetrics = new DisplayMetrics();
@@ -516,44 +510,44 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.filterItem12).setOnClickListener(this);
         findViewById(R.id.filterItem13).setOnClickListener(this);
         //Shape
-        subPanel = (LinearLayout) findViewById(R.id.subPanel);
-        mainPanel = (LinearLayout) findViewById(R.id.mainPanel);
+        subPanel = findViewById(R.id.subPanel);
+        mainPanel = findViewById(R.id.mainPanel);
 
         //text shadow
-        backIcon = (ImageView) findViewById(R.id.backIcon);
+        backIcon = findViewById(R.id.backIcon);
         backIcon.setOnClickListener(this);
-        textStylePanel = (LinearLayout) findViewById(R.id.textStylePanel);
+        textStylePanel = findViewById(R.id.textStylePanel);
         textStylePanel.setOnClickListener(this);
-        textStyleIcon = (ImageView) findViewById(R.id.textStyleIcon);
+        textStyleIcon = findViewById(R.id.textStyleIcon);
         textStyleIcon.setOnClickListener(this);
-        textStyleButton = (LinearLayout) findViewById(R.id.textStyleButton);
+        textStyleButton = findViewById(R.id.textStyleButton);
         textStyleButton.setOnClickListener(this);
-        textColorPanel = (LinearLayout) findViewById(R.id.textColorPanel);
+        textColorPanel = findViewById(R.id.textColorPanel);
         textColorPanel.setOnClickListener(this);
-        textColorIcon = (ImageView) findViewById(R.id.textColorIcon);
+        textColorIcon = findViewById(R.id.textColorIcon);
         textColorIcon.setOnClickListener(this);
-        textColorButton = (LinearLayout) findViewById(R.id.textColorButton);
+        textColorButton = findViewById(R.id.textColorButton);
         textColorButton.setOnClickListener(this);
-        shadowPanel = (LinearLayout) findViewById(R.id.shadowPanel);
+        shadowPanel = findViewById(R.id.shadowPanel);
         shadowPanel.setOnClickListener(this);
-        shadowIcon = (ImageView) findViewById(R.id.shadowIcon);
+        shadowIcon = findViewById(R.id.shadowIcon);
         shadowIcon.setOnClickListener(this);
-        shadowPanelButton = (LinearLayout) findViewById(R.id.shadowPanelButton);
+        shadowPanelButton = findViewById(R.id.shadowPanelButton);
         shadowPanelButton.setOnClickListener(this);
-        indicator0 = (ImageView) findViewById(R.id.indicator0);
-        indicator1 = (ImageView) findViewById(R.id.indicator1);
-        indicator2 = (ImageView) findViewById(R.id.indicator2);
-        indicator3 = (ImageView) findViewById(R.id.indicator3);
-        indicator4 = (ImageView) findViewById(R.id.indicator4);
-        indicator5 = (ImageView) findViewById(R.id.indicator5);
-        indicator6 = (ImageView) findViewById(R.id.indicator6);
-        indicator7 = (ImageView) findViewById(R.id.indicator7);
-        indicator8 = (ImageView) findViewById(R.id.indicator8);
-        indicator9 = (ImageView) findViewById(R.id.indicator9);
-        indicator10 = (ImageView) findViewById(R.id.indicator10);
-        indicator11 = (ImageView) findViewById(R.id.indicator11);
-        indicator12 = (ImageView) findViewById(R.id.indicator12);
-        indicator13 = (ImageView) findViewById(R.id.indicator13);
+        indicator0 = findViewById(R.id.indicator0);
+        indicator1 = findViewById(R.id.indicator1);
+        indicator2 = findViewById(R.id.indicator2);
+        indicator3 = findViewById(R.id.indicator3);
+        indicator4 = findViewById(R.id.indicator4);
+        indicator5 = findViewById(R.id.indicator5);
+        indicator6 = findViewById(R.id.indicator6);
+        indicator7 = findViewById(R.id.indicator7);
+        indicator8 = findViewById(R.id.indicator8);
+        indicator9 = findViewById(R.id.indicator9);
+        indicator10 = findViewById(R.id.indicator10);
+        indicator11 = findViewById(R.id.indicator11);
+        indicator12 = findViewById(R.id.indicator12);
+        indicator13 = findViewById(R.id.indicator13);
 
         //Filters
         filterEditor = new FilterEditor(this);
@@ -561,7 +555,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         filterEditor.reset();
         filterEditor.baseBitmap = originalBitmap;
 
-        roundedPreview = (ImageView) findViewById(R.id.roundedPreview);
+        roundedPreview = findViewById(R.id.roundedPreview);
         previewSource = originalBitmap;
         // Any failure while building the rounded preview only shows a toast. roundedPreview then
         // keeps its layout image and still gets its click listener below.
@@ -596,8 +590,8 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         }
         roundedPreview.setOnClickListener(new ResetImageClickListener(FirstMainActivity.this));
 
-        gridRecycler = (RecyclerView) findViewById(R.id.gridRecycler);
-        listRecycler = (RecyclerView) findViewById(R.id.listRecycler);
+        gridRecycler = findViewById(R.id.gridRecycler);
+        listRecycler = findViewById(R.id.listRecycler);
         SubToolCatalog catalog = new SubToolCatalog(this);
         gridAdapter = new SubToolGridAdapter(FirstMainActivity.this);
         if (subToolListener == null) {
@@ -720,8 +714,6 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         public void onColorSelected(View view, int position) {
             if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
                 currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
-                String bundleString = "Text_Shadow_Color";
-                String name = bundleString + (position) + "_" + "Selected";
                 // position must index TextFonts.colorItems() in the same order as the list given
                 // to the adapter in onCreate. A fresh list is fetched on every tap.
                 int color = getResources().getColor(TextFonts.colorItems().get(position).colorRes);
@@ -734,8 +726,6 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 stickerTextView.invalidate();
             }
         }
-
-        public ShadowColorListener() {}
     }
 
     class NeonColorListener implements ColorAdapter.ColorClickListener {
@@ -744,8 +734,6 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         public void onColorSelected(View view, int position) {
             if (stickerTextView.getCurrentSticker() instanceof TextSticker) {
                 currentTextSticker = (TextSticker) stickerTextView.getCurrentSticker();
-                String bundleString = "Text_Neonfx_Color";
-                String name = bundleString + (position) + "_" + "Selected";
                 int color = getResources().getColor(TextFonts.colorItems().get(position).colorRes);
 
                 currentTextSticker.neonIndex = position;
@@ -757,8 +745,6 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 stickerTextView.invalidate();
             }
         }
-
-        public NeonColorListener() {}
     }
 
     @Override
@@ -790,25 +776,25 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void initViews() {
-        resultImage = (ImageView) findViewById(R.id.resultImage);
-        canvasFrame = (FrameLayout) findViewById(R.id.canvasFrame);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        mainToolbar = (LinearLayout) findViewById(R.id.mainToolbar);
-        toolPanel = (LinearLayout) findViewById(R.id.toolPanel);
-        adjustPanel = (LinearLayout) findViewById(R.id.adjustPanel);
-        labelBrightness = (TextView) findViewById(R.id.labelBrightness);
-        labelSaturation = (TextView) findViewById(R.id.labelSaturation);
-        labelContrast = (TextView) findViewById(R.id.labelContrast);
-        labelBlur = (TextView) findViewById(R.id.labelBlur);
-        addTextButton = (ImageView) findViewById(R.id.addTextButton);
-        stickerButton = (ImageView) findViewById(R.id.stickerButton);
-        stickerGridButton = (ImageView) findViewById(R.id.stickerGridButton);
-        closeButton = (ImageView) findViewById(R.id.closeButton);
-        brightnessSeek = (SeekBar) findViewById(R.id.brightnessSeek);
-        contrastSeek = (SeekBar) findViewById(R.id.contrastSeek);
-        saturationSeek = (SeekBar) findViewById(R.id.saturationSeek);
-        blurSeek = (SeekBar) findViewById(R.id.blurSeek);
-        previewImage = (ImageView) findViewById(R.id.previewImage);
+        resultImage = findViewById(R.id.resultImage);
+        canvasFrame = findViewById(R.id.canvasFrame);
+        backButton = findViewById(R.id.backButton);
+        mainToolbar = findViewById(R.id.mainToolbar);
+        toolPanel = findViewById(R.id.toolPanel);
+        adjustPanel = findViewById(R.id.adjustPanel);
+        labelBrightness = findViewById(R.id.labelBrightness);
+        labelSaturation = findViewById(R.id.labelSaturation);
+        labelContrast = findViewById(R.id.labelContrast);
+        labelBlur = findViewById(R.id.labelBlur);
+        addTextButton = findViewById(R.id.addTextButton);
+        stickerButton = findViewById(R.id.stickerButton);
+        stickerGridButton = findViewById(R.id.stickerGridButton);
+        closeButton = findViewById(R.id.closeButton);
+        brightnessSeek = findViewById(R.id.brightnessSeek);
+        contrastSeek = findViewById(R.id.contrastSeek);
+        saturationSeek = findViewById(R.id.saturationSeek);
+        blurSeek = findViewById(R.id.blurSeek);
+        previewImage = findViewById(R.id.previewImage);
         canvasFrame.setOnClickListener(this);
         mainToolbar.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -818,14 +804,14 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         stickerButton.setOnClickListener(this);
         stickerGridButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        brightnessSeek.setOnClickListener((View.OnClickListener) this);
-        contrastSeek.setOnClickListener((View.OnClickListener) this);
-        saturationSeek.setOnClickListener((View.OnClickListener) this);
-        blurSeek.setOnClickListener((View.OnClickListener) this);
-        labelBrightness.setOnClickListener((View.OnClickListener) this);
-        labelSaturation.setOnClickListener((View.OnClickListener) this);
-        labelContrast.setOnClickListener((View.OnClickListener) this);
-        labelBlur.setOnClickListener((View.OnClickListener) this);
+        brightnessSeek.setOnClickListener(this);
+        contrastSeek.setOnClickListener(this);
+        saturationSeek.setOnClickListener(this);
+        blurSeek.setOnClickListener(this);
+        labelBrightness.setOnClickListener(this);
+        labelSaturation.setOnClickListener(this);
+        labelContrast.setOnClickListener(this);
+        labelBlur.setOnClickListener(this);
         previewImage.setImageBitmap(this.originalBitmap);
 
         int current = ToolbarItems.current;
@@ -848,46 +834,46 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
         // This order is the order of the sticker grid in the picker dialog. Every run of initViews
         // appends to the list.
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker1));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker2));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker3));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker4));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker5));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker6));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker7));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker8));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker9));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker10));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker11));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker12));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker13));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker14));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker15));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker16));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker17));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker18));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker19));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker20));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker21));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker22));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker23));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker24));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker25));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker26));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker27));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker28));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker29));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker30));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker31));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker32));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker33));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker34));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker35));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker36));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker37));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker38));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker39));
-        stickerResIds.add(Integer.valueOf(R.drawable.sticker40));
+        stickerResIds.add(R.drawable.sticker1);
+        stickerResIds.add(R.drawable.sticker2);
+        stickerResIds.add(R.drawable.sticker3);
+        stickerResIds.add(R.drawable.sticker4);
+        stickerResIds.add(R.drawable.sticker5);
+        stickerResIds.add(R.drawable.sticker6);
+        stickerResIds.add(R.drawable.sticker7);
+        stickerResIds.add(R.drawable.sticker8);
+        stickerResIds.add(R.drawable.sticker9);
+        stickerResIds.add(R.drawable.sticker10);
+        stickerResIds.add(R.drawable.sticker11);
+        stickerResIds.add(R.drawable.sticker12);
+        stickerResIds.add(R.drawable.sticker13);
+        stickerResIds.add(R.drawable.sticker14);
+        stickerResIds.add(R.drawable.sticker15);
+        stickerResIds.add(R.drawable.sticker16);
+        stickerResIds.add(R.drawable.sticker17);
+        stickerResIds.add(R.drawable.sticker18);
+        stickerResIds.add(R.drawable.sticker19);
+        stickerResIds.add(R.drawable.sticker20);
+        stickerResIds.add(R.drawable.sticker21);
+        stickerResIds.add(R.drawable.sticker22);
+        stickerResIds.add(R.drawable.sticker23);
+        stickerResIds.add(R.drawable.sticker24);
+        stickerResIds.add(R.drawable.sticker25);
+        stickerResIds.add(R.drawable.sticker26);
+        stickerResIds.add(R.drawable.sticker27);
+        stickerResIds.add(R.drawable.sticker28);
+        stickerResIds.add(R.drawable.sticker29);
+        stickerResIds.add(R.drawable.sticker30);
+        stickerResIds.add(R.drawable.sticker31);
+        stickerResIds.add(R.drawable.sticker32);
+        stickerResIds.add(R.drawable.sticker33);
+        stickerResIds.add(R.drawable.sticker34);
+        stickerResIds.add(R.drawable.sticker35);
+        stickerResIds.add(R.drawable.sticker36);
+        stickerResIds.add(R.drawable.sticker37);
+        stickerResIds.add(R.drawable.sticker38);
+        stickerResIds.add(R.drawable.sticker39);
+        stickerResIds.add(R.drawable.sticker40);
 
         this.previewImage.setOnTouchListener(new CanvasTouchListener(this));
         this.canvasFrame.setOnTouchListener(new CanvasTouchDeselectListener(this));
@@ -998,8 +984,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        final Bitmap bitmap = Bitmap.createBitmap(bm, left, top, right - left + 1, bottom - top + 1);
-        return bitmap;
+        return Bitmap.createBitmap(bm, left, top, right - left + 1, bottom - top + 1);
     }
 
     /**
@@ -1112,9 +1097,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         Date date = new Date();
         String strDate = sdf.format(date);
-        String name = ".jpg";
-        String inputFileName = strDate;
-        inputFileName = TextBuilder.withExtension(strDate, name);
+        String inputFileName = TextBuilder.withExtension(strDate, ".jpg");
         File outputFileCrop = new File(storageDir, inputFileName);
         outputFileCrop.renameTo(outputFileCrop);
 
@@ -1149,10 +1132,10 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         // that point on, editText means the view.
         String text = editText;
 
-        final EditText editText = (EditText) dialog.findViewById(R.id.editText);
-        Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        TextView heading= (TextView) dialog.findViewById(R.id.heading);
+        final EditText editText = dialog.findViewById(R.id.editText);
+        Button btn_ok = dialog.findViewById(R.id.btn_ok);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        TextView heading= dialog.findViewById(R.id.heading);
         Typeface font  = Typeface.createFromAsset(getAssets(), "f33_angelline.ttf");
         heading.setTypeface(font);
         editText.setText(text);
@@ -1287,7 +1270,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
             case R.id.stickerGridButton: {
                 Dialog dialog = new Dialog(this, R.style.StickerDialog);
                 dialog.setContentView(R.layout.dialog_sticker);
-                GridView stickerGrid = (GridView) dialog.findViewById(R.id.stickerGrid);
+                GridView stickerGrid = dialog.findViewById(R.id.stickerGrid);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 stickerGrid.setAdapter(new ImageGridAdapter(this, stickerResIds));
                 stickerGrid.setOnItemClickListener(new StickerAddItemClickListener(this, dialog));

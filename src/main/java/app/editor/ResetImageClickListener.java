@@ -12,8 +12,8 @@ public class ResetImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Restores the unfiltered bitmap. The value 8 is View.GONE, which hides the filter panel.
+        // Restores the unfiltered bitmap and hides the filter panel.
         this.activity.previewImage.setImageBitmap(this.activity.originalBitmap);
-        this.activity.filterPanel.setVisibility(8);
+        this.activity.filterPanel.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -14,14 +15,14 @@ public class SliderFilterListenerA implements SeekBar.OnSeekBarChangeListener {
         this.activity = firstMainActivity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // This reduces to i == 50, the neutral point. The phone vibrates for 100 ms there, which
-        // needs the VIBRATE permission.
-        if (i <= 50 && i >= 50 && i == 50) {
-            ((Vibrator) this.activity.getSystemService("vibrator")).vibrate(100);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // At 50, the neutral point, the phone vibrates for 100 ms, which needs the VIBRATE
+        // permission.
+        if (progress == 50) {
+            ((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         }
         // The value is an offset from 50, so progress 80 passes 30 and progress 50 passes 0.
-        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, 1, i - 50));
+        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, 1, progress - 50));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

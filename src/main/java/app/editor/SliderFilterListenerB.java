@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -14,15 +15,15 @@ public class SliderFilterListenerB implements SeekBar.OnSeekBarChangeListener {
         this.activity = firstMainActivity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // This reduces to i == 50, the neutral point. The phone vibrates for 100 ms there, which
-        // needs the VIBRATE permission.
-        if (i <= 50 && i >= 50 && i == 50) {
-            ((Vibrator) this.activity.getSystemService("vibrator")).vibrate(100);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // At 50, the neutral point, the phone vibrates for 100 ms, which needs the VIBRATE
+        // permission.
+        if (progress == 50) {
+            ((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         }
         // The value is an offset from 50 in the second argument, so progress 20 passes -30 and
         // progress 50 passes 0.
-        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, i - 50, 1, 1));
+        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, progress - 50, 1, 1));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -14,16 +15,16 @@ public class SliderFilterListenerE implements SeekBar.OnSeekBarChangeListener {
         this.activity = firstMainActivity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Above 50 the value is i - 10, below 50 it is i - 60. For example 51 gives 41, 49 gives
-        // -11 and 20 gives -40. Exactly 50 gives 0 and vibrates.
-        if (i > 50) {
-            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(i - 10, 0, 1, 1));
-        } else if (i < 50) {
-            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(i - 60, 0, 1, 1));
-        } else if (i == 50) {
-            ((Vibrator) this.activity.getSystemService("vibrator")).vibrate(100);
-            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(i - i, 0, 1, 1));
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Above 50 the value is progress - 10, below 50 it is progress - 60. For example 51 gives
+        // 41, 49 gives -11 and 20 gives -40. Exactly 50 gives 0 and vibrates.
+        if (progress > 50) {
+            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(progress - 10, 0, 1, 1));
+        } else if (progress < 50) {
+            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(progress - 60, 0, 1, 1));
+        } else if (progress == 50) {
+            ((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
+            this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, 1, 1));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -22,8 +23,8 @@ public class StickerAddItemClickListener implements AdapterView.OnItemClickListe
         FirstMainActivity.setSelectedIndex(this.activity, this.activity.stickerResIds.get(i));
         stickerView.setImageResource(FirstMainActivity.getSelectedIndex(this.activity));
         stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-        stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         // addView with params replaces the view's own params, so the view ends up full size and
         // centred rather than 200 by 200.
         this.activity.canvasFrame.addView(stickerView, layoutParams);

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -17,19 +18,19 @@ public class ToolItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         FrameLayout.LayoutParams layoutParams;
-        // Gravity 17 is CENTER, 3 is LEFT and 5 is RIGHT. Item 4 centres the frame, items 0 to 3,
-        // 9 and 10 go left, and every other item goes right.
+        // Item 4 centres the frame, items 0 to 3, 9 and 10 go left, and every other item goes
+        // right.
         if (i == 4) {
             layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         } else if (i == 0 || i == 1 || i == 2 || i == 3 || i == 9 || i == 10) {
             layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
-            layoutParams.gravity = 3;
+            layoutParams.gravity = Gravity.LEFT;
             FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         } else {
             layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
-            layoutParams.gravity = 5;
+            layoutParams.gravity = Gravity.RIGHT;
             FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         }
         // i must be a valid index into ToolbarItems.items, otherwise this throws

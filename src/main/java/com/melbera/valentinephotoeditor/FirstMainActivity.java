@@ -55,6 +55,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -235,11 +236,11 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public static Bitmap captureCanvas(FirstMainActivity activity) {
         activity.canvasFrame.setDrawingCacheEnabled(true);
         // The frame must already be laid out, because Bitmap.createBitmap throws
-        // IllegalArgumentException for a width or height of 0. drawColor(0) clears to fully
-        // transparent, so anything the frame does not draw stays transparent.
+        // IllegalArgumentException for a width or height of 0. The bitmap starts fully transparent,
+        // so anything the frame does not draw stays transparent.
         Bitmap bitmap = Bitmap.createBitmap(activity.canvasFrame.getWidth(), activity.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         activity.canvasFrame.draw(canvas);
         return bitmap;
     }

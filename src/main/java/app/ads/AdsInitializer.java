@@ -41,7 +41,7 @@ public final class AdsInitializer implements Runnable {
           if (currentAttempt == (3 - 1)) {
             errorFailedToLoadAnAD = ex;
             if (!allowFallback) {
-              DexLoadErrorReporter.a(context, DynamicLoaderFactory.createErrorMessage(ex),
+              DexLoadErrorReporter.reportDexLoadingIssue(context, DynamicLoaderFactory.createErrorMessage(ex),
                                      0.1);
               DynamicLoaderFactory.setFallbackMode(true);
             }

@@ -22,9 +22,9 @@ public class ImageGridAdapter extends BaseAdapter {
     public ArrayList<Integer> items;
     public LayoutInflater inflater;
 
-    public ImageGridAdapter(Context c, ArrayList<Integer> array) {
-        context = c;
-        items = array;
+    public ImageGridAdapter(Context context, ArrayList<Integer> items) {
+        this.context = context;
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -32,13 +32,13 @@ public class ImageGridAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the item id.
-        return i;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

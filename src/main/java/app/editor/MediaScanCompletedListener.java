@@ -13,6 +13,6 @@ public class MediaScanCompletedListener implements MediaScannerConnection.OnScan
     public MediaScanCompletedListener(FirstMainActivity firstMainActivity) {
     }
 
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -16,15 +16,15 @@ public class ToolItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = firstMainActivity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         FrameLayout.LayoutParams layoutParams;
         // Item 4 centres the frame, items 0 to 3, 9 and 10 go left, and every other item goes
         // right.
-        if (i == 4) {
+        if (position == 4) {
             layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
             layoutParams.gravity = Gravity.CENTER;
             FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
-        } else if (i == 0 || i == 1 || i == 2 || i == 3 || i == 9 || i == 10) {
+        } else if (position == 0 || position == 1 || position == 2 || position == 3 || position == 9 || position == 10) {
             layoutParams = (FrameLayout.LayoutParams) FirstMainActivity.getStickerContainer(this.activity).getLayoutParams();
             layoutParams.gravity = Gravity.LEFT;
             FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
@@ -33,8 +33,8 @@ public class ToolItemClickListener implements AdapterView.OnItemClickListener {
             layoutParams.gravity = Gravity.RIGHT;
             FirstMainActivity.getStickerContainer(this.activity).setLayoutParams(layoutParams);
         }
-        // i must be a valid index into ToolbarItems.items, otherwise this throws
+        // position must be a valid index into ToolbarItems.items, otherwise this throws
         // IndexOutOfBoundsException.
-        FirstMainActivity.getToolIcon(this.activity).setImageResource(ToolbarItems.items.get(i).iconRes);
+        FirstMainActivity.getToolIcon(this.activity).setImageResource(ToolbarItems.items.get(position).iconRes);
     }
 }

@@ -33,13 +33,13 @@ public class BackStoreItemClickListener implements AdapterView.OnItemClickListen
      * 
      * @param adapterView The adapter view containing the clicked item
      * @param view The view that was clicked
-     * @param i The position of the clicked item
-     * @param l The row id of the clicked item
+     * @param position The position of the clicked item
+     * @param id The row id of the clicked item
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Get the link of the selected app from the list
-        Uri web = Uri.parse(BackActivity.storeLinks.get(i));
+        Uri web = Uri.parse(BackActivity.storeLinks.get(position));
         // The position indexes BackActivity.storeLinks directly, so the list must hold one link
         // per grid item in the same order.
         Intent app_store_intent = new Intent(Intent.ACTION_VIEW, web);

@@ -23,13 +23,13 @@ public class ExitRequestCallback implements ApiRequest.ApiCallback {
      * loaded flag is set even for an empty body.
      */
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String body) {
         // Mark the data as loaded
         BackActivity.setDataLoaded(runner.activity, true);
-        System.out.println("Response-" + s);
-        System.out.println("Code-" + i);
+        System.out.println("Response-" + body);
+        System.out.println("Code-" + code);
         // Store the API response in the preferences
-        BackActivity.getPrefs(runner.activity).putString("exit_json", s).apply();
+        BackActivity.getPrefs(runner.activity).putString("exit_json", body).apply();
         runner.activity.loadExitData();
         BackActivity.showExitData(runner.activity);
     }
@@ -38,7 +38,7 @@ public class ExitRequestCallback implements ApiRequest.ApiCallback {
      * Failures leave the loaded flag and the stored "exit_json" value unchanged.
      */
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String message) {
         // Not used
     }
 }

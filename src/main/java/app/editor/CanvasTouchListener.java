@@ -21,8 +21,8 @@ public class CanvasTouchListener implements View.OnTouchListener {
         if (FirstMainActivity.getActiveSticker(this.activity) != null) {
             FirstMainActivity.getActiveSticker(this.activity).setInEdit(false);
         }
-        if (FirstMainActivity.stickerView1 != null) {
-            FirstMainActivity.stickerView1.setInEdit(false);
+        if (FirstMainActivity.selectedStickerView != null) {
+            FirstMainActivity.selectedStickerView.setInEdit(false);
         }
         // Returning false leaves the event unconsumed, so the view's own handling still runs.
         return false;

@@ -23,8 +23,8 @@ public class ShareClickListener implements View.OnClickListener {
         if (FirstMainActivity.getActiveSticker(this.activity) != null) {
             FirstMainActivity.getActiveSticker(this.activity).setInEdit(false);
         }
-        if (FirstMainActivity.stickerView1 != null) {
-            FirstMainActivity.stickerView1.setInEdit(false);
+        if (FirstMainActivity.selectedStickerView != null) {
+            FirstMainActivity.selectedStickerView.setInEdit(false);
         }
         this.activity.stickerTextView.clearSelection();
         // The result is kept in a static field as well as being saved.

@@ -17,11 +17,11 @@ public class StickerAddItemClickListener implements AdapterView.OnItemClickListe
         this.dialog = dialog;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerView stickerView = new StickerView(this.activity);
-        // i indexes stickerResIds and must be in range.
-        FirstMainActivity.setSelectedIndex(this.activity, this.activity.stickerResIds.get(i));
-        stickerView.setImageResource(FirstMainActivity.getSelectedIndex(this.activity));
+        // position indexes stickerResIds and must be in range.
+        FirstMainActivity.setStickerResource(this.activity, this.activity.stickerResIds.get(position));
+        stickerView.setImageResource(FirstMainActivity.getStickerResource(this.activity));
         stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));

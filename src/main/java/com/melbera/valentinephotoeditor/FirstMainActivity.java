@@ -14,11 +14,11 @@ import app.editor.MediaScanCompletedListener;
 import app.editor.ResetImageClickListener;
 import app.editor.SelectionTargetListener;
 import app.editor.ShareClickListener;
-import app.editor.SliderFilterListenerA;
-import app.editor.SliderFilterListenerB;
-import app.editor.SliderFilterListenerC;
-import app.editor.SliderFilterListenerD;
-import app.editor.SliderFilterListenerE;
+import app.editor.HueSeekListener;
+import app.editor.ContrastSeekListener;
+import app.editor.SaturationSeekListener;
+import app.editor.BrightnessSeekListener;
+import app.editor.AdjustBrightnessSeekListener;
 import app.editor.StickerAddItemClickListener;
 import app.editor.StickerTextConfirmListener;
 import app.editor.StickerView;
@@ -105,7 +105,7 @@ import java.util.Date;
  * adjustment seek bars, and acts as the EditorHost for the sub-tool adapters.
  */
 public class FirstMainActivity extends BaseActivity implements View.OnClickListener, EditorHost {
-    public static StickerView stickerView1;
+    public static StickerView selectedStickerView;
     public ImageView addTextButton;
     public SubToolAdapter listAdapter;
     public ImageView stickerButton;
@@ -132,7 +132,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public ImageView backIcon;
     public StickerView activeSticker;
     public FilterEditor filterEditor;
-    public int selectedIndex;
+    public int stickerResource;
     public ImageView indicator0;
     public ColorAdapter neonColorAdapter;
     public ImageView indicator1;
@@ -162,7 +162,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public LinearLayout alignRight;
     public FilterList filterList;
     public LinearLayout controlPanel;
-    public Bitmap resultBitmap1;
+    public Bitmap photoToMask;
     public LinearLayout effectPanel;
     public Bitmap maskBitmap;
     public LinearLayout stickerPanel;
@@ -190,7 +190,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public RecyclerView styleRecycler;
     public TextView labelContrast;
     public RecyclerView neonRecycler;
-    public TextView labelBlur;
+    public TextView labelHue;
     public RecyclerView shadowRecycler;
     public SeekBar brightnessSeek;
     public RecyclerView fontRecycler;
@@ -198,7 +198,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public TextSticker currentTextSticker;
     public SeekBar saturationSeek;
     public StickerViewText stickerTextView;
-    public SeekBar blurSeek;
+    public SeekBar hueSeek;
     public ImageView filterButton;
     public LinearLayout adjustPanel;
     public LinearLayout shapeTool;
@@ -213,7 +213,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
     public int brightnessValue = 50;
     public int saturationValue = 50;
     public int contrastValue = 50;
-    public int blurValue = 50;
+    public int hueValue = 50;
     public ArrayList<View> viewList = new ArrayList<>();
     public ArrayList<Integer> stickerResIds = new ArrayList<>();
 
@@ -249,9 +249,9 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         return angle;
     }
 
-    public static int setSelectedIndex(FirstMainActivity activity, int index) {
-        activity.selectedIndex = index;
-        return index;
+    public static int setStickerResource(FirstMainActivity activity, int resId) {
+        activity.stickerResource = resId;
+        return resId;
     }
 
     public static StickerView setActiveSticker(FirstMainActivity activity, StickerView sticker) {
@@ -284,8 +284,8 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         return activity.activeSticker;
     }
 
-    public static int getSelectedIndex(FirstMainActivity activity) {
-        return activity.selectedIndex;
+    public static int getStickerResource(FirstMainActivity activity) {
+        return activity.stickerResource;
     }
 
     public static String getEditText(FirstMainActivity activity) {
@@ -417,9 +417,9 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         shadowRecycler.setLayoutManager(shadowLayoutManager);
 
         //neon color
-        ArrayList<ColorItem> neonIcolors = TextFonts.colorItems();
+        ArrayList<ColorItem> neonColors = TextFonts.colorItems();
         NeonColorListener neonColorListener = new NeonColorListener();
-        neonColorAdapter = new ColorAdapter(neonIcolors, this, neonColorListener);
+        neonColorAdapter = new ColorAdapter(neonColors, this, neonColorListener);
         neonRecycler.setAdapter(neonColorAdapter);
         neonRecycler.setHasFixedSize(true);
         LinearLayoutManager neonLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -786,7 +786,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         labelBrightness = findViewById(R.id.labelBrightness);
         labelSaturation = findViewById(R.id.labelSaturation);
         labelContrast = findViewById(R.id.labelContrast);
-        labelBlur = findViewById(R.id.labelBlur);
+        labelHue = findViewById(R.id.labelBlur);
         addTextButton = findViewById(R.id.addTextButton);
         stickerButton = findViewById(R.id.stickerButton);
         stickerGridButton = findViewById(R.id.stickerGridButton);
@@ -794,7 +794,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         brightnessSeek = findViewById(R.id.brightnessSeek);
         contrastSeek = findViewById(R.id.contrastSeek);
         saturationSeek = findViewById(R.id.saturationSeek);
-        blurSeek = findViewById(R.id.blurSeek);
+        hueSeek = findViewById(R.id.blurSeek);
         previewImage = findViewById(R.id.previewImage);
         canvasFrame.setOnClickListener(this);
         mainToolbar.setOnClickListener(this);
@@ -808,11 +808,11 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         brightnessSeek.setOnClickListener(this);
         contrastSeek.setOnClickListener(this);
         saturationSeek.setOnClickListener(this);
-        blurSeek.setOnClickListener(this);
+        hueSeek.setOnClickListener(this);
         labelBrightness.setOnClickListener(this);
         labelSaturation.setOnClickListener(this);
         labelContrast.setOnClickListener(this);
-        labelBlur.setOnClickListener(this);
+        labelHue.setOnClickListener(this);
         previewImage.setImageBitmap(this.originalBitmap);
 
         int current = ToolbarItems.current;
@@ -1065,9 +1065,9 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
 
-        // resultBitmap1 refers to the same object as originalBitmap; it is only drawn from here.
-        resultBitmap1 = originalBitmap;
-        Bitmap bitmapResult = Bitmap.createBitmap(resultBitmap1.getWidth(), resultBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+        // photoToMask refers to the same object as originalBitmap; it is only drawn from here.
+        photoToMask = originalBitmap;
+        Bitmap bitmapResult = Bitmap.createBitmap(photoToMask.getWidth(), photoToMask.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(bitmapResult);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps what is already on the canvas (the mask), multiplied by the alpha of the
@@ -1075,7 +1075,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
         // output takes the photo's size, so any mask area beyond it is cut off.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         mCanvas.drawBitmap(maskBitmap, 0, 0, null);
-        mCanvas.drawBitmap(resultBitmap1, 0, 0, paint);
+        mCanvas.drawBitmap(photoToMask, 0, 0, paint);
         paint.setXfermode(null);
         resultImage.setVisibility(View.VISIBLE);
         resultImage.setImageBitmap(bitmapResult);
@@ -1157,10 +1157,10 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
 
         switch (id) {
             // Opens the adjust panel with brightness selected. Unlike the brightness label case,
-            // it attaches SliderFilterListenerE rather than SliderFilterListenerD.
+            // it attaches AdjustBrightnessSeekListener rather than BrightnessSeekListener.
             case R.id.addTextButton:
                 animateSwap(adjustPanel, mainToolbar);
-                blurSeek.setVisibility(View.GONE);
+                hueSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.VISIBLE);
@@ -1169,11 +1169,11 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelBrightness.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
-                labelBlur.setBackground(null);
+                labelHue.setBackground(null);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
-                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
-                brightnessSeek.setOnSeekBarChangeListener(new SliderFilterListenerE(this));
+                TextBuilder.styleLabel(this, R.color.label_normal, labelHue);
+                brightnessSeek.setOnSeekBarChangeListener(new AdjustBrightnessSeekListener(this));
                 break;
             case R.id.backButton:
                 animateSwap(mainToolbar, adjustPanel);
@@ -1191,7 +1191,7 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
             // restore its stored value, highlight its own label, clear the other labels'
             // backgrounds and attach its listener.
             case R.id.labelBrightness:
-                blurSeek.setVisibility(View.GONE);
+                hueSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.VISIBLE);
@@ -1200,14 +1200,14 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelBrightness.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
-                labelBlur.setBackground(null);
+                labelHue.setBackground(null);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
-                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
-                brightnessSeek.setOnSeekBarChangeListener(new SliderFilterListenerD(this));
+                TextBuilder.styleLabel(this, R.color.label_normal, labelHue);
+                brightnessSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
                 break;
             case R.id.labelContrast:
-                blurSeek.setVisibility(View.GONE);
+                hueSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.VISIBLE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.GONE);
@@ -1218,16 +1218,16 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelContrast.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelBrightness.setBackground(null);
-                labelBlur.setBackground(null);
-                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
-                contrastSeek.setOnSeekBarChangeListener(new SliderFilterListenerB(this));
+                labelHue.setBackground(null);
+                TextBuilder.styleLabel(this, R.color.label_normal, labelHue);
+                contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
                 break;
             case R.id.closeButton:
                 animateSwap(adjustPanel, subPanel);
                 break;
             case R.id.labelSaturation:
                 saturationSeek.setProgress(saturationValue);
-                blurSeek.setVisibility(View.GONE);
+                hueSeek.setVisibility(View.GONE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.VISIBLE);
                 brightnessSeek.setVisibility(View.GONE);
@@ -1236,10 +1236,10 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 labelSaturation.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelBrightness.setBackground(null);
                 labelContrast.setBackground(null);
-                labelBlur.setBackground(null);
+                labelHue.setBackground(null);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
-                TextBuilder.styleLabel(this, R.color.label_normal, labelBlur);
-                saturationSeek.setOnSeekBarChangeListener(new SliderFilterListenerC(this));
+                TextBuilder.styleLabel(this, R.color.label_normal, labelHue);
+                saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));
                 break;
             case R.id.shapeTool:
                 animateSwap(controlPanel, shapePanel);
@@ -1251,20 +1251,20 @@ public class FirstMainActivity extends BaseActivity implements View.OnClickListe
                 animateSwap(adjustPanel, mainPanel);
                 break;
             case R.id.labelBlur:
-                blurSeek.setVisibility(View.VISIBLE);
+                hueSeek.setVisibility(View.VISIBLE);
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.GONE);
-                blurSeek.setProgress(blurValue);
+                hueSeek.setProgress(hueValue);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelBrightness);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelSaturation);
                 TextBuilder.styleLabel(this, R.color.label_normal, labelContrast);
-                TextBuilder.styleLabel(this, R.color.label_selected, labelBlur);
-                labelBlur.setBackground(getResources().getDrawable(R.drawable.label_bg));
+                TextBuilder.styleLabel(this, R.color.label_selected, labelHue);
+                labelHue.setBackground(getResources().getDrawable(R.drawable.label_bg));
                 labelSaturation.setBackground(null);
                 labelContrast.setBackground(null);
                 labelBrightness.setBackground(null);
-                blurSeek.setOnSeekBarChangeListener(new SliderFilterListenerA(this));
+                hueSeek.setOnSeekBarChangeListener(new HueSeekListener(this));
                 break;
             // Shows stickerResIds in a grid inside a dialog. The dialog is handed to the item
             // listener along with the activity.

@@ -253,7 +253,7 @@ public class FirstMainActivityTest {
     @Test
     public void thePictureDialogAddsAStickerThatATouchEditsAndItsHandleDeletes() {
         StickerView first = addPicture(3);
-        assertEquals(activity.stickerResIds.get(3).intValue(), FirstMainActivity.getSelectedIndex(activity));
+        assertEquals(activity.stickerResIds.get(3).intValue(), FirstMainActivity.getStickerResource(activity));
         assertSame(activity.canvasFrame, first.getParent());
         StickerView second = addPicture(5);
         float x = activity.canvasFrame.getWidth() / 2f, y = activity.canvasFrame.getHeight() / 2f;

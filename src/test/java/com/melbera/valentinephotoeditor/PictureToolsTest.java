@@ -61,22 +61,22 @@ public class PictureToolsTest {
         a.brightnessValue = 11;
         a.contrastValue = 22;
         a.saturationValue = 33;
-        a.blurValue = 44;
+        a.hueValue = 44;
         // The add-text button and the four labels, with the bar each one shows.
         int[] buttons = {2131230758, 2131230776, 2131230800, 2131230857, 2131231061};
-        SeekBar[] bars = {a.brightnessSeek, a.brightnessSeek, a.contrastSeek, a.saturationSeek, a.blurSeek};
+        SeekBar[] bars = {a.brightnessSeek, a.brightnessSeek, a.contrastSeek, a.saturationSeek, a.hueSeek};
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
-            for (SeekBar bar : new SeekBar[]{a.brightnessSeek, a.contrastSeek, a.saturationSeek, a.blurSeek}) {
+            for (SeekBar bar : new SeekBar[]{a.brightnessSeek, a.contrastSeek, a.saturationSeek, a.hueSeek}) {
                 assertEquals(bar == bars[i] ? View.VISIBLE : View.GONE, bar.getVisibility());
             }
-            int[] stored = {a.brightnessValue, a.brightnessValue, a.contrastValue, a.saturationValue, a.blurValue};
+            int[] stored = {a.brightnessValue, a.brightnessValue, a.contrastValue, a.saturationValue, a.hueValue};
             assertEquals(stored[i], bars[i].getProgress());
             a.previewImage.clearColorFilter();
             bars[i].setProgress(80 + i);
             assertNotNull(a.previewImage.getColorFilter());
             shadowOf(bars[i]).getOnSeekBarChangeListener().onStopTrackingTouch(bars[i]);
-            stored = new int[]{a.brightnessValue, a.brightnessValue, a.contrastValue, a.saturationValue, a.blurValue};
+            stored = new int[]{a.brightnessValue, a.brightnessValue, a.contrastValue, a.saturationValue, a.hueValue};
             assertEquals(80 + i, stored[i]);
         }
     }

@@ -8,10 +8,10 @@ import com.melbera.valentinephotoeditor.FirstMainActivity;
 
 import filter.ColorMatrixFactory;
 
-public class SliderFilterListenerA implements SeekBar.OnSeekBarChangeListener {
+public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FirstMainActivity activity;
 
-    public SliderFilterListenerA(FirstMainActivity firstMainActivity) {
+    public ContrastSeekListener(FirstMainActivity firstMainActivity) {
         this.activity = firstMainActivity;
     }
 
@@ -21,14 +21,15 @@ public class SliderFilterListenerA implements SeekBar.OnSeekBarChangeListener {
         if (progress == 50) {
             ((Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
         }
-        // The value is an offset from 50, so progress 80 passes 30 and progress 50 passes 0.
-        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, 0, 1, progress - 50));
+        // The value is an offset from 50 in the second argument, so progress 20 passes -30 and
+        // progress 50 passes 0.
+        this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(0, progress - 50, 1, 1));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.blurValue = this.activity.blurSeek.getProgress();
+        this.activity.contrastValue = this.activity.contrastSeek.getProgress();
     }
 }

@@ -8,16 +8,16 @@ import com.melbera.valentinephotoeditor.FirstMainActivity;
 
 import filter.ColorMatrixFactory;
 
-public class SliderFilterListenerE implements SeekBar.OnSeekBarChangeListener {
+public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FirstMainActivity activity;
 
-    public SliderFilterListenerE(FirstMainActivity firstMainActivity) {
+    public BrightnessSeekListener(FirstMainActivity firstMainActivity) {
         this.activity = firstMainActivity;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Above 50 the value is progress - 10, below 50 it is progress - 60. For example 51 gives
-        // 41, 49 gives -11 and 20 gives -40. Exactly 50 gives 0 and vibrates.
+        // 41, 49 gives -11 and 80 gives 70. Exactly 50 gives 0 and vibrates.
         if (progress > 50) {
             this.activity.previewImage.setColorFilter(ColorMatrixFactory.adjustColor(progress - 10, 0, 1, 1));
         } else if (progress < 50) {
@@ -32,8 +32,7 @@ public class SliderFilterListenerE implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Stores into the same brightness field and reads the same seek bar as
-        // SliderFilterListenerD.
+        // The value is saved only when the drag ends, not on each change.
         this.activity.brightnessValue = this.activity.brightnessSeek.getProgress();
     }
 }

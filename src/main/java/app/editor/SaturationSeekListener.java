@@ -8,10 +8,10 @@ import com.melbera.valentinephotoeditor.FirstMainActivity;
 
 import filter.ColorMatrixFactory;
 
-public class SliderFilterListenerC implements SeekBar.OnSeekBarChangeListener {
+public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FirstMainActivity activity;
 
-    public SliderFilterListenerC(FirstMainActivity firstMainActivity) {
+    public SaturationSeekListener(FirstMainActivity firstMainActivity) {
         this.activity = firstMainActivity;
     }
 

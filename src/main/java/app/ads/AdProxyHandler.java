@@ -22,7 +22,6 @@ public final class AdProxyHandler implements InvocationHandler {
   public final List<Method> loadMethods, targetMethods, adMethods, loggingMethods, adListenerMethods, impressionMethods;
   public final Method showAdMethod, hideAdMethod, errorMethod;
 
-
   @Override
   public Object invoke(Object proxy, Method method, Object[] args) {
     // check that the return value is primitive

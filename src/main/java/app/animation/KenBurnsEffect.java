@@ -24,15 +24,6 @@ public class KenBurnsEffect implements RectAnimation {
         durationMs = 10 * 1000;
     }
 
-
-
-
-
-
-
-
-
-
     /** Returns a randomly scaled and placed rect inside canvasArea with the aspect ratio of imageRect. */
     public final RectF randomCrop(RectF canvasArea, RectF imageRect) {
         // The factor lies between 0.75 and 1.0 because nextFloat is in [0, 1) and is rounded to
@@ -64,5 +55,4 @@ public class KenBurnsEffect implements RectAnimation {
 
         return new RectF(moveX, moveY, moveX + scaledWidth, moveY + scaledHeight);
     }
-
 }

@@ -6,25 +6,18 @@ import android.graphics.RectF;
 import android.view.animation.Interpolator;
 
 public class RectTransition {
-
-
     public Interpolator interpolator;
     public long durationMs;
 
     public RectF startRect;
     public RectF endRect;
 
-
     public final RectF scratchRect = new RectF();
-
 
     public float widthDelta;
     public float heightDelta;
     public float centerXDelta;
     public float centerYDelta;
-
-
-
 
     public RectTransition(RectF startRect, RectF endRect, long durationMs, Interpolator interpolator) {
         // Incompatible pairs are rejected by RectMath.areCompatible before anything is stored.
@@ -44,5 +37,4 @@ public class RectTransition {
         centerXDelta = endRect.centerX() - startRect.centerX();
         centerYDelta = endRect.centerY() - startRect.centerY();
     }
-
 }

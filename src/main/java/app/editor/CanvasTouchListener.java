@@ -8,7 +8,6 @@ import com.melbera.valentinephotoeditor.FirstMainActivity;
 public class CanvasTouchListener implements View.OnTouchListener {
     public final FirstMainActivity activity;
 
-    
     public CanvasTouchListener(FirstMainActivity firstMainActivity) {
         this.activity = firstMainActivity;
     }

@@ -90,7 +90,7 @@ public class FirstMainActivityTest {
     }
 
     private TextSticker addText() {
-        activity.findViewById(2131231089).performClick();
+        activity.findViewById(R.id.stickerButton).performClick();
         return (TextSticker) activity.stickerTextView.getCurrentSticker();
     }
 
@@ -104,41 +104,41 @@ public class FirstMainActivityTest {
 
     @Test
     public void opensWithThePhotoAndTheRoundedThumbnail() {
-        assertSame(MainActivity.sourceBitmap, bitmapOf(activity.findViewById(2131230863)));
-        Bitmap rounded = bitmapOf(activity.findViewById(2131230966));
+        assertSame(MainActivity.sourceBitmap, bitmapOf(activity.findViewById(R.id.previewImage)));
+        Bitmap rounded = bitmapOf(activity.findViewById(R.id.roundedPreview));
         assertEquals(Color.RED, rounded.getPixel(100, 50));
         assertEquals(0, Color.alpha(rounded.getPixel(0, 0)));
     }
 
     @Test
     public void aFrameSetsTheFrameImageAndItsSide() {
-        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(2131230856)).getChildAt(0);
+        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.toolList)).getChildAt(0);
         int[][] frames = {{4, R.drawable.frame4, Gravity.CENTER}, {2, R.drawable.frame2, Gravity.LEFT},
                 {7, R.drawable.frame7, Gravity.RIGHT}};
         for (int[] frame : frames) {
             row.getChildAt(frame[0]).performClick();
             Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), frame[1]);
-            assertTrue(bitmapOf(activity.findViewById(2131230897)).sameAs(expected));
-            assertEquals(frame[2], ((FrameLayout.LayoutParams) activity.findViewById(2131230846).getLayoutParams()).gravity);
+            assertTrue(bitmapOf(activity.findViewById(R.id.toolIcon)).sameAs(expected));
+            assertEquals(frame[2], ((FrameLayout.LayoutParams) activity.findViewById(R.id.stickerContainer1).getLayoutParams()).gravity);
         }
     }
 
     @Test
     public void eachPanelButtonShowsItsPanelAndHidesTheOther() {
-        int adjust = 2131230934, toolbar = 2131230904, sub = 2131230914, style = 2131230915;
-        int color = 2131230913, shadow = 2131230910, control = 2131230919, shape = 2131230917;
-        int effect = 2131230920, main = 2131230916, overlay = 2131230918, sticker = 2131230921;
-        int filter = 2131230929;
+        int adjust = R.id.adjustPanel, toolbar = R.id.mainToolbar, sub = R.id.subPanel, style = R.id.textStylePanel;
+        int color = R.id.textColorPanel, shadow = R.id.shadowPanel, control = R.id.controlPanel, shape = R.id.shapePanel;
+        int effect = R.id.effectPanel, main = R.id.mainPanel, overlay = R.id.overlayPanel, sticker = R.id.stickerPanel;
+        int filter = R.id.filterPanel;
         // button, the panel it hides (and sits in), the panel it shows
-        int[][] swaps = {{2131230758, adjust, toolbar}, {2131230759, toolbar, adjust},
-                {2131230823, adjust, sub}, {2131230771, sub, style}, {2131230882, style, sub},
-                {2131230772, sub, color}, {2131230880, color, sub}, {2131230773, sub, shadow},
-                {2131230883, shadow, sub}, {2131230881, sub, adjust}, {2131230938, adjust, main},
-                {2131230884, main, adjust}, {2131231089, adjust, control}, {2131230912, control, shape},
-                {2131230885, shape, control}, {2131230930, control, effect}, {2131230888, effect, control},
-                {2131230926, control, overlay}, {2131230886, overlay, control}, {2131230927, control, filter},
-                {2131230890, filter, control}, {2131230905, control, sticker}, {2131230889, sticker, control},
-                {2131230887, control, adjust}};
+        int[][] swaps = {{R.id.addTextButton, adjust, toolbar}, {R.id.backButton, toolbar, adjust},
+                {R.id.closeButton, adjust, sub}, {R.id.textStyleButton, sub, style}, {R.id.textStyleIcon, style, sub},
+                {R.id.textColorButton, sub, color}, {R.id.textColorIcon, color, sub}, {R.id.shadowPanelButton, sub, shadow},
+                {R.id.shadowIcon, shadow, sub}, {R.id.backIcon, sub, adjust}, {R.id.backPanelLayout, adjust, main},
+                {R.id.toggleButton, main, adjust}, {R.id.stickerButton, adjust, control}, {R.id.shapeTool, control, shape},
+                {R.id.shapeButton, shape, control}, {R.id.effectTool, control, effect}, {R.id.effectButton, effect, control},
+                {R.id.overlayTool, control, overlay}, {R.id.overlayButton, overlay, control}, {R.id.filterTool, control, filter},
+                {R.id.filterButton, filter, control}, {R.id.stickerPanelButton, control, sticker}, {R.id.stickerToolButton, sticker, control},
+                {R.id.textButton, control, adjust}};
         for (int[] swap : swaps) {
             View button = activity.findViewById(swap[0]);
             View hidden = activity.findViewById(swap[1]);
@@ -176,8 +176,8 @@ public class FirstMainActivityTest {
             touch(activity.canvasFrame, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY());
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            ((EditText) dialog.findViewById(2131230822)).setText("Typed " + button);
-            dialog.findViewById(button.equals("ok") ? 2131230788 : 2131230787).performClick();
+            ((EditText) dialog.findViewById(R.id.editText)).setText("Typed " + button);
+            dialog.findViewById(button.equals("ok") ? R.id.btn_ok : R.id.btn_cancel).performClick();
             assertFalse(dialog.isShowing());
             assertEquals("Typed ok", sticker.text);
         }
@@ -232,7 +232,7 @@ public class FirstMainActivityTest {
     @Test
     public void theAlignButtonsAlignTheText() {
         TextSticker sticker = addText();
-        int[] buttons = {2131230907, 2131230908, 2131230906};
+        int[] buttons = {R.id.alignLeft, R.id.alignRight, R.id.alignCenter};
         Layout.Alignment[] alignments = {Layout.Alignment.ALIGN_NORMAL, Layout.Alignment.ALIGN_OPPOSITE, Layout.Alignment.ALIGN_CENTER};
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();
@@ -241,9 +241,9 @@ public class FirstMainActivityTest {
     }
 
     private StickerView addPicture(int position) {
-        activity.findViewById(2131231080).performClick();
+        activity.findViewById(R.id.stickerGridButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView grid = dialog.findViewById(2131230850);
+        GridView grid = dialog.findViewById(R.id.stickerGrid);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         assertFalse(dialog.isShowing());
         shadowOf(getMainLooper()).idle();
@@ -324,7 +324,7 @@ public class FirstMainActivityTest {
     @Config(shadows = ScanRecorder.class)
     public void saveWritesAJpegOfTheCanvasAndOpensTheShareScreen() throws Exception {
         addText();
-        activity.findViewById(2131230939).performClick();
+        activity.findViewById(R.id.shareLayout).performClick();
         assertEquals(new File(ApiConfig.savedPath).length(), ScanRecorder.lengthAtScan);
         File folder = new File(Environment.getExternalStorageDirectory(), ApiConfig.folderName);
         assertEquals(folder.getAbsolutePath(), new File(ApiConfig.savedPath).getParent());

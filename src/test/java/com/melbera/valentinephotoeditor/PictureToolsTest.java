@@ -63,7 +63,7 @@ public class PictureToolsTest {
         a.saturationValue = 33;
         a.hueValue = 44;
         // The add-text button and the four labels, with the bar each one shows.
-        int[] buttons = {2131230758, 2131230776, 2131230800, 2131230857, 2131231061};
+        int[] buttons = {R.id.addTextButton, R.id.labelBrightness, R.id.labelContrast, R.id.labelSaturation, R.id.labelBlur};
         SeekBar[] bars = {a.brightnessSeek, a.brightnessSeek, a.contrastSeek, a.saturationSeek, a.hueSeek};
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
@@ -100,12 +100,12 @@ public class PictureToolsTest {
                 {60, 120, 0xFF4C4C4C}}; // HIGHLIGHT_SHADOW: black lifted
         Bitmap before = activity.originalBitmap;
         for (int i = 0; i < checks.length; i++) {
-            activity.findViewById(2131230980 + i).performClick();
+            activity.findViewById(R.id.filterItem0 + i).performClick();
             Bitmap shown = shown(activity.previewImage);
             assertNotSame(before, shown);
             assertEquals(checks[i][2], shown.getPixel(checks[i][0], checks[i][1]));
             for (int j = 0; j < checks.length; j++) {
-                assertEquals(i == j ? View.VISIBLE : View.GONE, activity.findViewById(2131231039 + j).getVisibility());
+                assertEquals(i == j ? View.VISIBLE : View.GONE, activity.findViewById(R.id.indicator0 + j).getVisibility());
             }
             before = shown;
         }
@@ -114,8 +114,8 @@ public class PictureToolsTest {
 
     @Test
     public void theRoundedThumbnailBringsTheUnfilteredPhotoBack() {
-        activity.findViewById(2131230927).performClick();
-        activity.findViewById(2131230989).performClick();
+        activity.findViewById(R.id.filterTool).performClick();
+        activity.findViewById(R.id.filterItem9).performClick();
         activity.roundedPreview.performClick();
         assertSame(activity.originalBitmap, shown(activity.previewImage));
         assertEquals(View.GONE, activity.filterPanel.getVisibility());
@@ -129,7 +129,7 @@ public class PictureToolsTest {
 
     @Test
     public void aTapOnMaskFiveShowsTheResultMadeWithIt() {
-        activity.findViewById(2131230912).performClick();
+        activity.findViewById(R.id.shapeTool).performClick();
         View mask = item(activity.gridRecycler, 5);
         activity.gridRecycler.getChildAt(0).scrollTo(mask.getLeft(), 0);
         float x = mask.getWidth() / 2f, y = mask.getHeight() / 2f;
@@ -137,7 +137,7 @@ public class PictureToolsTest {
         activity.gridRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(View.VISIBLE, activity.resultImage.getVisibility());
         // DST_IN keeps the mask where the opaque photo covers it.
-        Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), 2131165201);
+        Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), R.drawable.mask_hexagon);
         assertTrue(expected.sameAs(shown(activity.resultImage)));
     }
 }
